@@ -1,0 +1,43 @@
+package com.pelnerex.cash.data.provider;
+
+import android.app.Application;
+
+import com.pelnerex.cash.data.api.model.Status;
+import com.pelnerex.cash.data.api.model.User;
+import com.pelnerex.cash.data.api.service.AuthenticateService;
+
+import retrofit.CashAdapter;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public final class AuthenticateProvider extends AbstractProvider<AuthenticateService> {
+
+    public AuthenticateProvider(Application context, CashAdapter adapter) {
+        super(context, adapter, AuthenticateService.class);
+    }
+
+    /**
+     * Arguments go to the service unchanged; Schedulers.io() and then
+     * AndroidSchedulers.mainThread() are applied, as in register and logout.
+     */
+    public Observable<User> login(final String username, String password, String captcha) {
+        return service.login(username, password, captcha)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<User> register(String username, String password, String referrer, String captcha) {
+        return service.register(username, password, referrer, captcha)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Status> logout() {
+        return service.logout()
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.pelnerex.cash.data.provider;
+
+import android.app.Application;
+
+import com.pelnerex.cash.data.api.model.Status;
+import com.pelnerex.cash.data.api.service.CaptchaService;
+
+import retrofit.CashAdapter;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 验证码Provider
+ */
+public final class CaptchaProvider extends AbstractProvider<CaptchaService> {
+
+    public CaptchaProvider(Application context, CashAdapter adapter) {
+        super(context, adapter, CaptchaService.class);
+    }
+
+    /**
+     * Each captcha call passes the mobile number unchanged and applies Schedulers.io() and then
+     * AndroidSchedulers.mainThread().
+     */
+    public Observable<Status> registerCaptcha(String mobile) {
+        return service.registerCaptcha(mobile)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Status> forgetPasswordCaptcha(String mobile) {
+        return service.forgetPasswordCaptcha(mobile)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Status> LoginCaptcha(String mobile) {
+        return service.LoginCaptcha(mobile)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+}

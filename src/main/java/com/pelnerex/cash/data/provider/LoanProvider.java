@@ -1,0 +1,107 @@
+package com.pelnerex.cash.data.provider;
+
+import android.app.Application;
+
+import com.pelnerex.cash.data.api.model.ApplyLoan;
+import com.pelnerex.cash.data.api.model.ApplyLoanStatus;
+import com.pelnerex.cash.data.api.model.Loan;
+import com.pelnerex.cash.data.api.model.LoanInstallmentAmount;
+import com.pelnerex.cash.data.api.model.PhotoStatus;
+import com.pelnerex.cash.data.api.service.LoanService;
+import com.pelnerex.cash.data.db.table.LoanTable;
+import com.pelnerex.cash.data.subscriber.BaseSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit.CashAdapter;
+import retrofit.mime.TypedFile;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.g.b_2;
+import rx.schedulers.Schedulers;
+
+public final class LoanProvider extends AbstractProvider<LoanService> {
+
+    /**
+     * Shared by overlapping listLoans calls; it is set back to null in onEnd so the next call
+     * makes a new one.
+     */
+    b_2<Boolean> loansRequest;
+
+    public LoanProvider(Application context, CashAdapter adapter) {
+        super(context, adapter, LoanService.class);
+    }
+
+    /**
+     * The returned subscription belongs to callback alone, and the service is asked again on every
+     * call.
+     */
+    public Subscription listLoans(Observer<Boolean> callback) {
+        if (loansRequest == null) {
+            loansRequest = b_2.c();
+        }
+        Subscription subscription = loansRequest.a(callback);
+        loansRequest.a(new BaseSubscriber<Boolean>() {
+            @Override
+            public void onEnd() {
+                loansRequest = null;
+            }
+
+            @Override
+            public void onNext(Boolean ignored) {
+                // no-op
+            }
+        });
+
+        service.listLoans()
+                .a(new Action1<List<Loan>>() {
+                    @Override
+                    public void call(List<Loan> loans) {
+                        // A null list leaves the stored loans untouched; an empty one is still
+                        // passed to replaceLoans.
+                        if (null != loans) {
+                            LoanTable.replaceLoans(app, loans);
+                        }
+                    }
+                })
+                .b(new Func1<List<Loan>, Boolean>() {
+                    @Override
+                    public Boolean call(List<Loan> loans) {
+                        // True only for a non-empty list, so callers learn whether any loans
+                        // exist.
+                        return null != loans && loans.size() > 0;
+                    }
+                })
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .a(loansRequest);
+
+        return subscription;
+    }
+
+    public Observable<ApplyLoanStatus> pushApplyLoan(ApplyLoan applyLoan) {
+        return service.loans(applyLoan).b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ApplyLoan> getApplyLoan() {
+        return service.loanSpec().b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<PhotoStatus> loanPhotos(Map<String, TypedFile> typedFileMap) {
+        return service.loanPhotos(typedFileMap).b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<LoanInstallmentAmount> loanInstallmentAmount(String productType, String credit, String deadline) {
+        return service.loanInstallmentAmount(productType, credit, deadline).b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,128 @@
+package com.pelnerex.cash.data.provider;
+
+import android.app.Application;
+
+import com.pelnerex.cash.data.api.model.Installment;
+import com.pelnerex.cash.data.api.model.Plan;
+import com.pelnerex.cash.data.api.service.PlansService;
+import com.pelnerex.cash.data.db.table.InstallmentTable;
+import com.pelnerex.cash.data.db.table.RepaymentPlanTable;
+import com.pelnerex.cash.data.subscriber.BaseSubscriber;
+
+import java.util.List;
+
+import retrofit.CashAdapter;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.g.b_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * 计划 Provider
+ */
+public final class PlanProvider extends AbstractProvider<PlansService> {
+
+    /**
+     * Shared by both methods below, so a call to either while one is pending reuses the same
+     * object, and its onEnd clears the field for both.
+     */
+    b_2<Boolean> plansRequest;
+
+    public PlanProvider(Application context, CashAdapter adapter) {
+        super(context, adapter, PlansService.class);
+    }
+
+    /***
+     * 获取还款计划
+     */
+    public Subscription repaymentPlanList(Observer<Boolean> callback) {
+        if (plansRequest == null) {
+            plansRequest = b_2.c();
+        }
+        Subscription subscription = plansRequest.a(callback);
+        plansRequest.a(new BaseSubscriber<Boolean>() {
+            @Override
+            public void onEnd() {
+                plansRequest = null;
+            }
+
+            @Override
+            public void onNext(Boolean ignored) {
+                // no-op
+            }
+        });
+
+        service.listPlans()
+                .a(new Action1<List<Plan>>() {
+                    @Override
+                    public void call(List<Plan> plans) {
+                        // A null list leaves the stored plans untouched; an empty one clears the
+                        // table.
+                        if (null != plans) {
+                            RepaymentPlanTable.replacePlans(app, plans);
+                        }
+                    }
+                })
+                .b(new Func1<List<Plan>, Boolean>() {
+                    @Override
+                    public Boolean call(List<Plan> plans) {
+                        // True only for a non-empty list, so callers learn whether any plans
+                        // exist.
+                        return null != plans && plans.size() > 0;
+                    }
+                })
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .a(plansRequest);
+
+        return subscription;
+    }
+
+    /***
+     * 获取分期计划
+     */
+    public Subscription reqInstallmentsList(Observer<Boolean> callback, String contractNo) {
+        if (plansRequest == null) {
+            plansRequest = b_2.c();
+        }
+        Subscription subscription = plansRequest.a(callback);
+        plansRequest.a(new BaseSubscriber<Boolean>() {
+            @Override
+            public void onEnd() {
+                plansRequest = null;
+            }
+
+            @Override
+            public void onNext(Boolean ignored) {
+                // no-op
+            }
+        });
+
+        service.listInstallments(contractNo)
+                .a(new Action1<List<Installment>>() {
+                    @Override
+                    public void call(List<Installment> plans) {
+                        // A null list leaves the stored installments untouched; an empty one is
+                        // still passed to replaceInstallments.
+                        if (null != plans) {
+                            InstallmentTable.replaceInstallments(app, plans);
+                        }
+                    }
+                })
+                .b(new Func1<List<Installment>, Boolean>() {
+                    @Override
+                    public Boolean call(List<Installment> plans) {
+                        return null != plans && plans.size() > 0;
+                    }
+                })
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .a(plansRequest);
+
+        return subscription;
+    }
+}

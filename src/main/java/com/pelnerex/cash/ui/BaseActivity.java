@@ -1,0 +1,50 @@
+package com.pelnerex.cash.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.l;
+
+import com.a.a.b_2;
+import com.pelnerex.cash.CashApp;
+import com.pelnerex.cash.data.ServiceLocator;
+import com.pelnerex.cash.util.LocationCache;
+import com.pelnerex.cash.util.UserAccountStore;
+
+/**
+ * Sets app, dataManager and session in onCreate. Subclasses can use them only after
+ * super.onCreate.
+ */
+public abstract class BaseActivity extends l {
+    protected UserAccountStore session;
+    public CashApp app;
+    public ServiceLocator dataManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.app = CashApp.from((Context) this);
+        dataManager = app.getDataComponent();
+        this.session = dataManager.getAppHelper();
+        app.trackActivity(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // pageName() is passed to b_2 on resume and pause, so every subclass must return a stable
+        // name.
+        LocationCache.getInstance(this);
+        b_2.a(pageName());
+        b_2.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b_2.b(pageName());
+        b_2.a(this);
+    }
+
+    public abstract String pageName();
+}

@@ -1,0 +1,22 @@
+package com.pelnerex.cash.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forget-password link listener, debounced the same way as the login button.
+ */
+class LoginFragment$$ViewBinder$3 extends DebouncingOnClickListener {
+  final LoginFragment$$ViewBinder binder;
+  final LoginFragment fragment;
+
+  LoginFragment$$ViewBinder$3(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
+	  this.binder = binder;
+	  this.fragment = fragment;
+  }
+
+  public void doClick(View view) {
+    this.fragment.forgetPassword(view);
+  }
+}

@@ -1,0 +1,37 @@
+package com.pelnerex.cash.ui.account;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class LoginFragment$$ViewBinder<T extends LoginFragment>
+  implements ButterKnife.ViewBinder<T>
+{
+  /**
+   * Every view here is required, and a missing id throws during bind. Only phoneView becomes a
+   * field; the password field and both buttons only get listeners.
+   */
+  public void bind(ButterKnife.Finder finder, T fragment, Object source)
+  {
+    View phoneField = (View)finder.findRequiredView(source, 2131689568, "field 'phoneView' and method 'phoneAfterTextChanged'");
+    fragment.phoneView = ((EditText)finder.castView(phoneField, 2131689568, "field 'phoneView'"));
+    ((TextView)phoneField).addTextChangedListener(new LoginFragment$$ViewBinder$1(this, fragment));
+    View loginButton = (View)finder.findRequiredView(source, 2131689756, "method 'toLogin'");
+    loginButton.setOnClickListener(new LoginFragment$$ViewBinder$2(this, fragment));
+    View forgetPasswordButton = (View)finder.findRequiredView(source, 2131689574, "method 'forgetPassword'");
+    forgetPasswordButton.setOnClickListener(new LoginFragment$$ViewBinder$3(this, fragment));
+    View passwordField = (View)finder.findRequiredView(source, 2131689572, "method 'passwordAfterTextChanged'");
+    ((TextView)passwordField).addTextChangedListener(new LoginFragment$$ViewBinder$4(this, fragment));
+  }
+
+  /**
+   * Clears only phoneView, the single field set in bind. The listeners stay on the views and keep
+   * a reference to the fragment.
+   */
+  public void unbind(T fragment)
+  {
+    fragment.phoneView = null;
+  }
+}

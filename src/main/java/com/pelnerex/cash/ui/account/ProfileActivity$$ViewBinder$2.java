@@ -1,0 +1,22 @@
+package com.pelnerex.cash.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Logout button listener; debouncing keeps a double tap to one logout request.
+ */
+class ProfileActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+  final ProfileActivity$$ViewBinder binder;
+  final ProfileActivity activity;
+
+ProfileActivity$$ViewBinder$2(ProfileActivity$$ViewBinder binder, ProfileActivity activity) {
+	  this.binder = binder;
+	  this.activity = activity;
+  }
+
+  public void doClick(View view) {
+    this.activity.toQuit();
+  }
+}

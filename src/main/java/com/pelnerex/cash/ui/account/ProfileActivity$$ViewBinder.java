@@ -1,0 +1,46 @@
+package com.pelnerex.cash.ui.account;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class ProfileActivity$$ViewBinder<T extends ProfileActivity>
+  implements ButterKnife.ViewBinder<T>
+{
+  /**
+   * All seven views are required, and a missing id throws during bind. Five become fields and the
+   * two clickable rows only get listeners.
+   */
+  public void bind(ButterKnife.Finder finder, T activity, Object source)
+  {
+    View nameField = (View)finder.findRequiredView(source, 2131689580, "field 'nameView'");
+    activity.nameView = ((TextView)finder.castView(nameField, 2131689580, "field 'nameView'"));
+    View identityField = (View)finder.findRequiredView(source, 2131689581, "field 'identityView'");
+    activity.identityView = ((TextView)finder.castView(identityField, 2131689581, "field 'identityView'"));
+    View contactField = (View)finder.findRequiredView(source, 2131689582, "field 'contactView'");
+    activity.contactView = ((TextView)finder.castView(contactField, 2131689582, "field 'contactView'"));
+    View profileChild = (View)finder.findRequiredView(source, 2131689579, "field 'profileChildLayout'");
+    activity.profileChildLayout = ((LinearLayout)finder.castView(profileChild, 2131689579, "field 'profileChildLayout'"));
+    View container = (View)finder.findRequiredView(source, 2131689578, "field 'containerLayout'");
+    activity.containerLayout = ((LinearLayout)finder.castView(container, 2131689578, "field 'containerLayout'"));
+    View resetPasswordButton = (View)finder.findRequiredView(source, 2131689583, "method 'toResetPassword'");
+    resetPasswordButton.setOnClickListener(new ProfileActivity$$ViewBinder$1(this, activity));
+    View quitButton = (View)finder.findRequiredView(source, 2131689584, "method 'toQuit'");
+    quitButton.setOnClickListener(new ProfileActivity$$ViewBinder$2(this, activity));
+  }
+
+  /**
+   * Clears the five view fields set in bind. The click listeners stay attached and keep a
+   * reference to the activity.
+   */
+  public void unbind(T activity)
+  {
+    activity.nameView = null;
+    activity.identityView = null;
+    activity.contactView = null;
+    activity.profileChildLayout = null;
+    activity.containerLayout = null;
+  }
+}

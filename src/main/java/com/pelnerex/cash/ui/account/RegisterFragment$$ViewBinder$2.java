@@ -1,0 +1,21 @@
+package com.pelnerex.cash.ui.account;
+
+import android.widget.CompoundButton;
+
+/**
+ * Runs on every check change; isAgree reads the checkbox itself, so isChecked is not passed on.
+ */
+class RegisterFragment$$ViewBinder$2 implements CompoundButton.OnCheckedChangeListener {
+    final RegisterFragment$$ViewBinder binder;
+    final RegisterFragment fragment;
+
+    RegisterFragment$$ViewBinder$2(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        this.fragment.isAgree();
+    }
+}

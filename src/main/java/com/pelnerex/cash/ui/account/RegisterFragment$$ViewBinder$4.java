@@ -1,0 +1,31 @@
+package com.pelnerex.cash.ui.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Only afterTextChanged acts: it hands the edited text to passwordAfterTextChanged, which copies
+ * it into the fragment's password field.
+ */
+class RegisterFragment$$ViewBinder$4 implements TextWatcher {
+    final RegisterFragment$$ViewBinder binder;
+    final RegisterFragment fragment;
+
+    RegisterFragment$$ViewBinder$4(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        this.fragment.passwordAfterTextChanged(editable);
+    }
+}

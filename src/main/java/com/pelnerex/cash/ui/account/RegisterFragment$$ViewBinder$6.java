@@ -1,0 +1,24 @@
+package com.pelnerex.cash.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on the next-step button; forwards to toRegister, which validates before
+ * submitting.
+ */
+class RegisterFragment$$ViewBinder$6 extends DebouncingOnClickListener {
+    final RegisterFragment$$ViewBinder binder;
+    final RegisterFragment fragment;
+
+    RegisterFragment$$ViewBinder$6(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.toRegister();
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnerex.cash.ui.apply;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watcher for the monthly income field. Only afterTextChanged forwards, matching the
+ * AFTER_TEXT_CHANGED callback; the other two do nothing.
+ */
+class LoanBaseFragment$$ViewBinder$1 implements TextWatcher {
+	final LoanBaseFragment$$ViewBinder binder;
+	final LoanBaseFragment fragment;
+
+	LoanBaseFragment$$ViewBinder$1(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+		binder = viewBinder;
+		this.fragment = fragment;
+	}
+
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	public void afterTextChanged(Editable editable) {
+		fragment.monthlyIncomeInput(editable);
+	}
+}

@@ -1,0 +1,24 @@
+package com.pelnerex.cash.ui.apply;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener on the area edit text. The debouncing base drops repeated clicks that arrive in
+ * quick succession.
+ */
+class LoanBaseFragment$$ViewBinder$16 extends DebouncingOnClickListener {
+	final LoanBaseFragment$$ViewBinder binder;
+	final LoanBaseFragment fragment;
+
+	LoanBaseFragment$$ViewBinder$16(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	super();
+		binder = viewBinder;
+		this.fragment = fragment;
+	}
+
+	public void doClick(View view) {
+		fragment.provinceSelection();
+	}
+}

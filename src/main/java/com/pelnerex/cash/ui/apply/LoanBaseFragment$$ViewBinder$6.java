@@ -1,0 +1,23 @@
+package com.pelnerex.cash.ui.apply;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for the QQ account button. accountClick reads the view's id to pick the branch.
+ */
+class LoanBaseFragment$$ViewBinder$6 extends DebouncingOnClickListener {
+	final LoanBaseFragment$$ViewBinder binder;
+	final LoanBaseFragment fragment;
+
+	LoanBaseFragment$$ViewBinder$6(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	super();
+		binder = viewBinder;
+		this.fragment = fragment;
+	}
+
+	public void doClick(View view) {
+		fragment.accountClick(view);
+	}
+}

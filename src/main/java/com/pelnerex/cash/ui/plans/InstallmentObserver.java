@@ -1,0 +1,28 @@
+package com.pelnerex.cash.ui.plans;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+/**
+ * Reloads the installment fragment on every change to the observed URI. This includes changes made
+ * by this process, since deliverSelfNotifications returns true.
+ */
+final class InstallmentObserver extends ContentObserver {
+    final InstallmentFragment fragment;
+
+    public InstallmentObserver(InstallmentFragment fragment, Handler handler) {
+        super(handler);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean deliverSelfNotifications() {
+        return true;
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+        super.onChange(selfChange);
+        fragment.reload();
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelnerex.cash.ui.record;
+
+import android.os.Bundle;
+
+import com.a.a.b_2;
+import com.pelnerex.cash.R;
+import com.pelnerex.cash.ui.ToolbarActivity;
+import com.pelnerex.cash.util.KeyboardUtils;
+
+/**
+ * 申请记录页面
+ */
+public final class RecordActivity extends ToolbarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.title_record);
+        f().a().a(android.R.id.content, new RecordFragment()).a();
+        
+        b_2.a(false);
+    }
+
+    /**
+     * Result code 1 is set on both the back key and the toolbar back path, so the caller sees the
+     * same result either way.
+     */
+    private void finishWithResult() {
+        setResult(1);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finishWithResult();
+    }
+
+    @Override
+    public String pageName() {
+        return "application_record";
+    }
+
+    @Override
+    public void goBack() {
+        // Hide the keyboard before the screen closes.
+        KeyboardUtils.hideKeyboard(titleView);
+        super.goBack();
+        finishWithResult();
+    }
+}

@@ -1,0 +1,48 @@
+package com.pelnerex.cash.ui.transaction;
+
+import android.os.Bundle;
+
+import com.pelnerex.cash.R;
+import com.pelnerex.cash.ui.ToolbarActivity;
+import com.pelnerex.cash.util.KeyboardUtils;
+
+import com.analytics.sdk.Analytics;
+
+/**
+ * Shows the transaction history list in the content area; both back paths finish with
+ * RESULT_FIRST_USER.
+ */
+public final class TransactionActivity extends ToolbarActivity {
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.transaction_history);
+        f().a()
+                .a(android.R.id.content, TransactionFragment.newInstance())
+                .a();
+        Analytics.setAutoTracking(false);
+    }
+
+    @Override public void goBack() {
+        KeyboardUtils.hideSoftInput(titleView);
+        super.goBack();
+        finishWithResult();
+    }
+
+    /**
+     * The caller gets RESULT_FIRST_USER whichever way the user leaves.
+     */
+    private void finishWithResult() {
+        setResult(RESULT_FIRST_USER);
+        finish();
+    }
+
+    @Override public void onBackPressed() {
+        super.onBackPressed();
+        finishWithResult();
+    }
+
+    @Override public String pageName() {
+        return "transaction_history";
+    }
+}

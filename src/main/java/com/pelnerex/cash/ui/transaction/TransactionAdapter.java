@@ -1,0 +1,52 @@
+package com.pelnerex.cash.ui.transaction;
+
+import android.database.Cursor;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnerex.cash.R;
+import com.pelnerex.cash.data.db.column.TransactionColumn;
+import com.pelnerex.cash.ui.widget.recycler.CursorRecyclerAdapter;
+
+/**
+ * Binds transaction rows from the fragment's cursor. It starts with no cursor until the loader
+ * delivers one.
+ */
+final class TransactionAdapter extends CursorRecyclerAdapter {
+    final TransactionFragment fragment;
+
+    @Override public TransactionFragment$InstallmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
+        bindRow((TransactionFragment$InstallmentViewHolder) viewHolder, cursor);
+    }
+
+    public TransactionAdapter(TransactionFragment fragment) {
+        super(null);
+        this.fragment = fragment;
+    }
+
+    /**
+     * These column indexes must match positions in TransactionTable.PROJECTION, the projection the
+     * loader queries with.
+     */
+    public void bindRow(TransactionFragment$InstallmentViewHolder viewHolder, Cursor cursor) {
+        String time = cursor.getString(TransactionColumn.date.getIndex());
+        String store = cursor.getString(TransactionColumn.description.getIndex());
+        String amount = cursor.getString(TransactionColumn.amount.getIndex());
+        viewHolder.time.setText(time);
+        viewHolder.description.setText(store);
+        viewHolder.totalAmount.setText(amount);
+    }
+
+    public TransactionFragment$InstallmentViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.a_transaction_cell, parent, false);
+        return new TransactionFragment$InstallmentViewHolder(fragment, view);
+    }
+}
