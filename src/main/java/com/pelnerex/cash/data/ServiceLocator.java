@@ -5,7 +5,6 @@ import android.app.Application;
 import com.pelnerex.cash.data.api.ApiErrorHandler;
 import com.pelnerex.cash.data.api.HeaderInterceptor;
 import com.pelnerex.cash.data.api.SigningClient;
-import com.pelnerex.cash.data.api.SilentLog;
 import com.pelnerex.cash.data.api.adapter.AdCategoryAdapter;
 import com.pelnerex.cash.data.api.adapter.DateTimeAdapter;
 import com.pelnerex.cash.data.api.adapter.LoanStateAdapter;
@@ -24,12 +23,13 @@ import com.pelnerex.cash.data.provider.TransactionProvider;
 import com.pelnerex.cash.data.provider.UserProvider;
 import com.pelnerex.cash.util.ApiConfig;
 import com.pelnerex.cash.util.UserAccountStore;
+import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +51,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 import org.joda.time.DateTime;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 
 import android.net.Uri;
@@ -59,7 +59,7 @@ import android.net.Uri;
 public final class ServiceLocator {
     private final Application application;
     private final Picasso picasso;
-    private final CashAdapter adapter;
+    private final RestAdapter adapter;
     private final UserAccountStore appHelper;
     private SSLContext sslContext;
 
@@ -127,49 +127,52 @@ public final class ServiceLocator {
     private WeakReference<PlanProvider> planProviderRef;
 
     public AdProvider getAdProvider() {
-        return getProvider(adProviderRef, application, adapter, AdProvider.class);
+        adProviderRef = createProviderRef(adProviderRef, application, adapter, AdProvider.class);
+        return adProviderRef.get();
     }
 
     public AppProvider getAppProvider() {
-        return getProvider(appProviderRef, application, adapter, AppProvider.class);
+        appProviderRef = createProviderRef(appProviderRef, application, adapter, AppProvider.class);
+        return appProviderRef.get();
     }
 
     public AuthenticateProvider getAuthenticateProvider() {
-        return getProvider(authenticateProviderRef, application, adapter, AuthenticateProvider.class);
+        authenticateProviderRef = createProviderRef(authenticateProviderRef, application, adapter, AuthenticateProvider.class);
+        return authenticateProviderRef.get();
     }
 
     public CaptchaProvider getCaptchaProvider() {
-        return getProvider(captchaProviderRef, application, adapter, CaptchaProvider.class);
+        captchaProviderRef = createProviderRef(captchaProviderRef, application, adapter, CaptchaProvider.class);
+        return captchaProviderRef.get();
     }
 
     public LoanProvider getLoanProvider() {
-        return getProvider(loanProviderRef, application, adapter, LoanProvider.class);
+        loanProviderRef = createProviderRef(loanProviderRef, application, adapter, LoanProvider.class);
+        return loanProviderRef.get();
     }
 
     public RepaymentProvider getRepaymentProvider() {
-        return getProvider(repaymentProviderRef, application, adapter, RepaymentProvider.class);
+        repaymentProviderRef = createProviderRef(repaymentProviderRef, application, adapter, RepaymentProvider.class);
+        return repaymentProviderRef.get();
     }
 
     public TransactionProvider getTransactionProvider() {
-        return getProvider(transactionProviderRef, application, adapter, TransactionProvider.class);
+        transactionProviderRef = createProviderRef(transactionProviderRef, application, adapter, TransactionProvider.class);
+        return transactionProviderRef.get();
     }
 
     public UserProvider getUserProvider() {
-        return getProvider(userProviderRef, application, adapter, UserProvider.class);
+        userProviderRef = createProviderRef(userProviderRef, application, adapter, UserProvider.class);
+        return userProviderRef.get();
     }
 
     public PlanProvider getPlanProvider() {
-        return getProvider(planProviderRef, application, adapter, PlanProvider.class);
-    }
-
-    private static <T extends AbstractProvider<?>> T getProvider(WeakReference<T> currentRef,
-        Application application, CashAdapter adapter, Class<T> type) {
-
-        return createProviderRef(currentRef, application, adapter, type).get();
+        planProviderRef = createProviderRef(planProviderRef, application, adapter, PlanProvider.class);
+        return planProviderRef.get();
     }
 
     private static <T extends AbstractProvider<?>> WeakReference<T> createProviderRef(WeakReference<T> currentRef,
-        Application application, CashAdapter adapter, Class<T> type) {
+        Application application, RestAdapter adapter, Class<T> type) {
 
         if (currentRef == null) {
             final T provider = newProvider(application, adapter, type);
@@ -184,13 +187,13 @@ public final class ServiceLocator {
         return currentRef;
     }
 
-    private static <T extends AbstractProvider<?>> T newProvider(Application application, CashAdapter adapter,
+    private static <T extends AbstractProvider<?>> T newProvider(Application application, RestAdapter adapter,
         Class<T> type) {
 
         T provider = null;
 
         try {
-            Constructor<T> constructor = type.getConstructor(Application.class, CashAdapter.class);
+            Constructor<T> constructor = type.getConstructor(Application.class, RestAdapter.class);
             provider = constructor.newInstance(application, adapter);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -204,22 +207,22 @@ public final class ServiceLocator {
         return provider;
     }
 
-    private static CashAdapter newAdapter(Application application, OkHttpClient httpClient, UserAccountStore appHelper) {
-        final com.google.gson.h gsonBuilder = new com.google.gson.h();
-        gsonBuilder.a(AdCategory.class, new AdCategoryAdapter());
-        gsonBuilder.a(LoanState.class, new LoanStateAdapter());
-        gsonBuilder.a(DateTime.class, new DateTimeAdapter());
+    private static RestAdapter newAdapter(Application application, OkHttpClient httpClient, UserAccountStore appHelper) {
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(AdCategory.class, new AdCategoryAdapter());
+        gsonBuilder.registerTypeAdapter(LoanState.class, new LoanStateAdapter());
+        gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeAdapter());
 
         final String endpoint = ApiConfig.getApiBaseUrl(application);
-        final GsonConverter converter = new GsonConverter(gsonBuilder.a());
+        final GsonConverter converter = new GsonConverter(gsonBuilder.create());
 
-        return new CashAdapter.Builder()
+        return new RestAdapter.Builder()
             .setEndpoint(endpoint)
             .setClient(new SigningClient(httpClient))
             .setConverter(converter)
             .setRequestInterceptor(new HeaderInterceptor(application))
-            .setLogLevel(CashAdapter.LogLevel.NONE)
-            .setLog(new SilentLog())
+            .setLogLevel(RestAdapter.LogLevel.NONE)
+            .setLog(RestAdapter.Log.NONE)
             .setErrorHandler(new ApiErrorHandler(application, converter, appHelper))
             .build();
     }
@@ -230,7 +233,7 @@ public final class ServiceLocator {
             .listener(new Picasso.Listener() {
                 @Override
                 public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                    a_2.a(e, "Failed to load image: %s", uri);
+                    Timber.e(e, "Failed to load image: %s", uri);
                 }
             }).build();
     }

@@ -2,9 +2,9 @@ package com.pelnerex.cash.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 
-import com.a.a.b_2;
+import com.analytics.agent.Analytics;
 import com.pelnerex.cash.CashApp;
 import com.pelnerex.cash.data.ServiceLocator;
 import com.pelnerex.cash.util.LocationCache;
@@ -14,7 +14,7 @@ import com.pelnerex.cash.util.UserAccountStore;
  * Sets app, dataManager and session in onCreate. Subclasses can use them only after
  * super.onCreate.
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends AppCompatActivity {
     protected UserAccountStore session;
     public CashApp app;
     public ServiceLocator dataManager;
@@ -32,18 +32,18 @@ public abstract class BaseActivity extends l {
     @Override
     protected void onResume() {
         super.onResume();
-        // pageName() is passed to b_2 on resume and pause, so every subclass must return a stable
+        // pageName() is passed to Analytics on resume and pause, so every subclass must return a stable
         // name.
         LocationCache.getInstance(this);
-        b_2.a(pageName());
-        b_2.b(this);
+        Analytics.onPageStart(pageName());
+        Analytics.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b(pageName());
-        b_2.a(this);
+        Analytics.onPageEnd(pageName());
+        Analytics.onPause(this);
     }
 
     public abstract String pageName();

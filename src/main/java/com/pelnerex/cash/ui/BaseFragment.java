@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
-import com.a.a.b_2;
+import com.analytics.agent.Analytics;
 import com.pelnerex.cash.CashApp;
 import com.pelnerex.cash.data.ServiceLocator;
 import com.pelnerex.cash.util.ToastHelper;
@@ -24,23 +24,23 @@ public abstract class BaseFragment extends Fragment {
      * available here.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.app = CashApp.from((Context) (BaseActivity) activity);
         dataManager = app.getDataComponent();
         this.session = dataManager.getAppHelper();
     }
 
     @Override
-    public void l() {
-        super.l();
-        b_2.a(pageName());
+    public void onResume() {
+        super.onResume();
+        Analytics.onPageStart(pageName());
     }
 
     @Override
-    public void m() {
-        super.m();
-        b_2.b(pageName());
+    public void onPause() {
+        super.onPause();
+        Analytics.onPageEnd(pageName());
     }
 
     public void showToast(CharSequence message) {
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
      * Resolves the string here, while ToolbarActivity passes the resource id to ToastHelper.
      */
     public void showToastRes(int messageId, int duration) {
-        ToastHelper.showText(a(messageId), duration);
+        ToastHelper.showText(getString(messageId), duration);
     }
 
     public abstract String pageName();

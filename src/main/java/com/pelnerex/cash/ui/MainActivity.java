@@ -3,11 +3,11 @@ package com.pelnerex.cash.ui;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.a.a.b_2;
+import com.analytics.agent.Analytics;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.api.model.ServerTime;
 import com.pelnerex.cash.data.cache.Prefs;
-import com.pelnerex.cash.data.subscriber.BaseSubscriber;
+import com.pelnerex.cash.data.subscriber.ActionSubscriber;
 
 import rx.Subscription;
 
@@ -25,12 +25,12 @@ public final class MainActivity extends ToolbarActivity {
 
     launchHandler.sendMessageDelayed(Message.obtain(), 1200);
 
-    serverTimeSubscription = dataManager.getSystemProvider().serverTime().a(new BaseSubscriber<Object>() {
+    serverTimeSubscription = dataManager.getAppProvider().serverTime().subscribe(new ActionSubscriber<Object>() {
       @Override public void onNext(Object obj) {
         saveServerTime((ServerTime) obj);
       }
 
-      @Override public void onEnd() {
+      @Override public void onFinished() {
       }
 
       public void saveServerTime(ServerTime serverTime) {
@@ -49,8 +49,8 @@ public final class MainActivity extends ToolbarActivity {
     // Both flags are reset on every launch.
     Prefs.putBoolean("is_checked_version", false);
     Prefs.putBoolean("is_downloading", false);
-    b_2.a(false);
-    b_2.c(this);
+    Analytics.setAutoTracking(false);
+    Analytics.onLaunch(this);
   }
 
   @Override public String pageName() {
@@ -59,9 +59,9 @@ public final class MainActivity extends ToolbarActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    launchHandler.removeCallbacks(null);
-    if (null != serverTimeSubscription && !serverTimeSubscription.c()) {
-      serverTimeSubscription.b();
+    launchHandler.removeCallbacksAndMessages(null);
+    if (null != serverTimeSubscription && !serverTimeSubscription.isUnsubscribed()) {
+      serverTimeSubscription.unsubscribe();
     }
   }
 }

@@ -2,6 +2,8 @@ package com.pelnerex.cash.ui;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,21 +28,22 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.support.v7.app.a_2 actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Removes the action bar shadow on devices that support elevation.
             if (DeviceUtils.supportsElevation()) {
-                actionBar.a(0f);
+                actionBar.setElevation(0f);
             }
-            actionBar.a(R.layout.nav_button_back);
-            View customView = actionBar.a();
+            actionBar.setCustomView(R.layout.nav_button_back);
+            View customView = actionBar.getCustomView();
             navButton = ButterKnife.findById(customView, R.id.back);
             backTextView = ButterKnife.findById(customView, R.id.back_text_view);
             titleView = ButterKnife.findById(customView, R.id.title);
             moreButton = ButterKnife.findById(customView, R.id.more_button);
+            moreButton.setOnClickListener(this);
 
             // show home and the custom view
-            actionBar.b(18);
+            actionBar.setDisplayOptions(18);
             setNavIconRes(R.drawable.ic_arrow_back);
         }
     }
@@ -71,8 +74,8 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Only navButton is registered here. back_text_view and more_button reach onClick only if a
-     * subclass registers them.
+     * navButton gets the click listener once it shows; more_button has it from onCreate, and
+     * back_text_view reaches onClick only if a subclass registers it.
      */
     public void setNavIcon(Drawable drawable) {
         if (navButton != null) {
@@ -89,7 +92,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     }
 
     public void setNavIconRes(int resource) {
-        setNavIcon(android.support.v4.a.c_2.a(this, resource));
+        setNavIcon(ContextCompat.getDrawable(this, resource));
     }
 
     @Override

@@ -50,14 +50,14 @@ public final class CashDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (newVersion != VERSION) {
+        if (oldVersion != newVersion) {
             applyTables(db, instantiateTables(TABLE_CLASSES), true);
         }
     }
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (newVersion != VERSION) {
+        if (oldVersion != newVersion) {
             applyTables(db, instantiateTables(TABLE_CLASSES), true);
         }
     }

@@ -9,7 +9,7 @@ import com.pelnerex.cash.data.db.table.AdTable;
 
 import java.util.List;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 
 public final class AdProvider extends AbstractProvider<AdService> {
 
-    public AdProvider(Application context, CashAdapter adapter) {
+    public AdProvider(Application context, RestAdapter adapter) {
         super(context, adapter, AdService.class);
     }
 
@@ -28,15 +28,15 @@ public final class AdProvider extends AbstractProvider<AdService> {
      */
     public Observable<List<Ad>> ads(final AdCategory category) {
         return service.ads(category.getId())
-            .a(new Action1<List<Ad>>() {
+            .doOnNext(new Action1<List<Ad>>() {
                 @Override
                 public void call(List<Ad> ads) {
                     // Each list received replaces what AdTable holds for this category.
                     AdTable.replaceAdsForCategory(app, category, ads);
                 }
             })
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

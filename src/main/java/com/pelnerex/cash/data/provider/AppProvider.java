@@ -7,7 +7,7 @@ import com.pelnerex.cash.data.api.model.ServerTime;
 import com.pelnerex.cash.data.api.model.Status;
 import com.pelnerex.cash.data.api.service.AppService;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 
 public final class AppProvider extends AbstractProvider<AppService> {
 
-    public AppProvider(Application context, CashAdapter adapter) {
+    public AppProvider(Application context, RestAdapter adapter) {
         super(context, adapter, AppService.class);
     }
 
@@ -25,14 +25,14 @@ public final class AppProvider extends AbstractProvider<AppService> {
      */
     public Observable<App> checkVersion(int currentVersion, String buildType) {
         return service.checkUpdate(currentVersion, buildType)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ServerTime> serverTime() {
         return service.serverTime()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

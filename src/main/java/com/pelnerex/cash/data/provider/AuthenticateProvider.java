@@ -6,7 +6,7 @@ import com.pelnerex.cash.data.api.model.Status;
 import com.pelnerex.cash.data.api.model.User;
 import com.pelnerex.cash.data.api.service.AuthenticateService;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 
 public final class AuthenticateProvider extends AbstractProvider<AuthenticateService> {
 
-    public AuthenticateProvider(Application context, CashAdapter adapter) {
+    public AuthenticateProvider(Application context, RestAdapter adapter) {
         super(context, adapter, AuthenticateService.class);
     }
 
@@ -24,20 +24,20 @@ public final class AuthenticateProvider extends AbstractProvider<AuthenticateSer
      */
     public Observable<User> login(final String username, String password, String captcha) {
         return service.login(username, password, captcha)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<User> register(String username, String password, String referrer, String captcha) {
         return service.register(username, password, referrer, captcha)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Status> logout() {
         return service.logout()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

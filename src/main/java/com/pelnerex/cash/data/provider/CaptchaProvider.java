@@ -5,7 +5,7 @@ import android.app.Application;
 import com.pelnerex.cash.data.api.model.Status;
 import com.pelnerex.cash.data.api.service.CaptchaService;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  */
 public final class CaptchaProvider extends AbstractProvider<CaptchaService> {
 
-    public CaptchaProvider(Application context, CashAdapter adapter) {
+    public CaptchaProvider(Application context, RestAdapter adapter) {
         super(context, adapter, CaptchaService.class);
     }
 
@@ -26,20 +26,20 @@ public final class CaptchaProvider extends AbstractProvider<CaptchaService> {
      */
     public Observable<Status> registerCaptcha(String mobile) {
         return service.registerCaptcha(mobile)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Status> forgetPasswordCaptcha(String mobile) {
         return service.forgetPasswordCaptcha(mobile)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Status> LoginCaptcha(String mobile) {
         return service.LoginCaptcha(mobile)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -9,12 +9,12 @@ import com.pelnerex.cash.data.api.model.LoanInstallmentAmount;
 import com.pelnerex.cash.data.api.model.PhotoStatus;
 import com.pelnerex.cash.data.api.service.LoanService;
 import com.pelnerex.cash.data.db.table.LoanTable;
-import com.pelnerex.cash.data.subscriber.BaseSubscriber;
+import com.pelnerex.cash.data.subscriber.ActionSubscriber;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 import retrofit.mime.TypedFile;
 
 import rx.Observable;
@@ -23,7 +23,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g.b_2;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 public final class LoanProvider extends AbstractProvider<LoanService> {
@@ -32,9 +32,9 @@ public final class LoanProvider extends AbstractProvider<LoanService> {
      * Shared by overlapping listLoans calls; it is set back to null in onEnd so the next call
      * makes a new one.
      */
-    b_2<Boolean> loansRequest;
+    PublishSubject<Boolean> loansRequest;
 
-    public LoanProvider(Application context, CashAdapter adapter) {
+    public LoanProvider(Application context, RestAdapter adapter) {
         super(context, adapter, LoanService.class);
     }
 
@@ -44,12 +44,12 @@ public final class LoanProvider extends AbstractProvider<LoanService> {
      */
     public Subscription listLoans(Observer<Boolean> callback) {
         if (loansRequest == null) {
-            loansRequest = b_2.c();
+            loansRequest = PublishSubject.create();
         }
-        Subscription subscription = loansRequest.a(callback);
-        loansRequest.a(new BaseSubscriber<Boolean>() {
+        Subscription subscription = loansRequest.subscribe(callback);
+        loansRequest.subscribe(new ActionSubscriber<Boolean>() {
             @Override
-            public void onEnd() {
+            public void onFinished() {
                 loansRequest = null;
             }
 
@@ -60,7 +60,7 @@ public final class LoanProvider extends AbstractProvider<LoanService> {
         });
 
         service.listLoans()
-                .a(new Action1<List<Loan>>() {
+                .doOnNext(new Action1<List<Loan>>() {
                     @Override
                     public void call(List<Loan> loans) {
                         // A null list leaves the stored loans untouched; an empty one is still
@@ -70,7 +70,7 @@ public final class LoanProvider extends AbstractProvider<LoanService> {
                         }
                     }
                 })
-                .b(new Func1<List<Loan>, Boolean>() {
+                .map(new Func1<List<Loan>, Boolean>() {
                     @Override
                     public Boolean call(List<Loan> loans) {
                         // True only for a non-empty list, so callers learn whether any loans
@@ -78,30 +78,30 @@ public final class LoanProvider extends AbstractProvider<LoanService> {
                         return null != loans && loans.size() > 0;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(loansRequest);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loansRequest);
 
         return subscription;
     }
 
     public Observable<ApplyLoanStatus> pushApplyLoan(ApplyLoan applyLoan) {
-        return service.loans(applyLoan).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+        return service.loans(applyLoan).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ApplyLoan> getApplyLoan() {
-        return service.loanSpec().b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+        return service.loanSpec().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<PhotoStatus> loanPhotos(Map<String, TypedFile> typedFileMap) {
-        return service.loanPhotos(typedFileMap).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+        return service.loanPhotos(typedFileMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<LoanInstallmentAmount> loanInstallmentAmount(String productType, String credit, String deadline) {
-        return service.loanInstallmentAmount(productType, credit, deadline).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+        return service.loanInstallmentAmount(productType, credit, deadline).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,18 +7,18 @@ import com.pelnerex.cash.data.api.model.Plan;
 import com.pelnerex.cash.data.api.service.PlansService;
 import com.pelnerex.cash.data.db.table.InstallmentTable;
 import com.pelnerex.cash.data.db.table.RepaymentPlanTable;
-import com.pelnerex.cash.data.subscriber.BaseSubscriber;
+import com.pelnerex.cash.data.subscriber.ActionSubscriber;
 
 import java.util.List;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g.b_2;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -30,9 +30,9 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
      * Shared by both methods below, so a call to either while one is pending reuses the same
      * object, and its onEnd clears the field for both.
      */
-    b_2<Boolean> plansRequest;
+    PublishSubject<Boolean> plansRequest;
 
-    public PlanProvider(Application context, CashAdapter adapter) {
+    public PlanProvider(Application context, RestAdapter adapter) {
         super(context, adapter, PlansService.class);
     }
 
@@ -41,12 +41,12 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
      */
     public Subscription repaymentPlanList(Observer<Boolean> callback) {
         if (plansRequest == null) {
-            plansRequest = b_2.c();
+            plansRequest = PublishSubject.create();
         }
-        Subscription subscription = plansRequest.a(callback);
-        plansRequest.a(new BaseSubscriber<Boolean>() {
+        Subscription subscription = plansRequest.subscribe(callback);
+        plansRequest.subscribe(new ActionSubscriber<Boolean>() {
             @Override
-            public void onEnd() {
+            public void onFinished() {
                 plansRequest = null;
             }
 
@@ -57,7 +57,7 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
         });
 
         service.listPlans()
-                .a(new Action1<List<Plan>>() {
+                .doOnNext(new Action1<List<Plan>>() {
                     @Override
                     public void call(List<Plan> plans) {
                         // A null list leaves the stored plans untouched; an empty one clears the
@@ -67,7 +67,7 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
                         }
                     }
                 })
-                .b(new Func1<List<Plan>, Boolean>() {
+                .map(new Func1<List<Plan>, Boolean>() {
                     @Override
                     public Boolean call(List<Plan> plans) {
                         // True only for a non-empty list, so callers learn whether any plans
@@ -75,9 +75,9 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
                         return null != plans && plans.size() > 0;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(plansRequest);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(plansRequest);
 
         return subscription;
     }
@@ -87,12 +87,12 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
      */
     public Subscription reqInstallmentsList(Observer<Boolean> callback, String contractNo) {
         if (plansRequest == null) {
-            plansRequest = b_2.c();
+            plansRequest = PublishSubject.create();
         }
-        Subscription subscription = plansRequest.a(callback);
-        plansRequest.a(new BaseSubscriber<Boolean>() {
+        Subscription subscription = plansRequest.subscribe(callback);
+        plansRequest.subscribe(new ActionSubscriber<Boolean>() {
             @Override
-            public void onEnd() {
+            public void onFinished() {
                 plansRequest = null;
             }
 
@@ -103,7 +103,7 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
         });
 
         service.listInstallments(contractNo)
-                .a(new Action1<List<Installment>>() {
+                .doOnNext(new Action1<List<Installment>>() {
                     @Override
                     public void call(List<Installment> plans) {
                         // A null list leaves the stored installments untouched; an empty one is
@@ -113,15 +113,15 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
                         }
                     }
                 })
-                .b(new Func1<List<Installment>, Boolean>() {
+                .map(new Func1<List<Installment>, Boolean>() {
                     @Override
                     public Boolean call(List<Installment> plans) {
                         return null != plans && plans.size() > 0;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(plansRequest);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(plansRequest);
 
         return subscription;
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.pelnerex.cash.data.api.model.Repayment;
 import com.pelnerex.cash.data.api.service.RepaymentService;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 
 public final class RepaymentProvider extends AbstractProvider<RepaymentService> {
 
-    public RepaymentProvider(Application context, CashAdapter adapter) {
+    public RepaymentProvider(Application context, RestAdapter adapter) {
         super(context, adapter, RepaymentService.class);
     }
 
@@ -23,7 +23,7 @@ public final class RepaymentProvider extends AbstractProvider<RepaymentService> 
      */
     public Observable<Repayment> repayment() {
         return service.repayment()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,18 +5,18 @@ import android.app.Application;
 import com.pelnerex.cash.data.api.model.Transaction;
 import com.pelnerex.cash.data.api.service.TransactionsService;
 import com.pelnerex.cash.data.db.table.TransactionTable;
-import com.pelnerex.cash.data.subscriber.BaseSubscriber;
+import com.pelnerex.cash.data.subscriber.ActionSubscriber;
 
 import java.util.List;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g.b_2;
+import rx.subjects.PublishSubject;
 import rx.schedulers.Schedulers;
 
 /**
@@ -28,9 +28,9 @@ public final class TransactionProvider extends AbstractProvider<TransactionsServ
      * Holds the pending transaction request despite its name; it is set back to null in onEnd so
      * the next call makes a new one.
      */
-    b_2<Boolean> plansRequest;
+    PublishSubject<Boolean> plansRequest;
 
-    public TransactionProvider(Application context, CashAdapter adapter) {
+    public TransactionProvider(Application context, RestAdapter adapter) {
         super(context, adapter, TransactionsService.class);
     }
 
@@ -39,12 +39,12 @@ public final class TransactionProvider extends AbstractProvider<TransactionsServ
      */
     public Subscription reqTransactionList(Observer<Boolean> callback) {
         if (plansRequest == null) {
-            plansRequest = b_2.c();
+            plansRequest = PublishSubject.create();
         }
-        Subscription subscription = plansRequest.a(callback);
-        plansRequest.a(new BaseSubscriber<Boolean>() {
+        Subscription subscription = plansRequest.subscribe(callback);
+        plansRequest.subscribe(new ActionSubscriber<Boolean>() {
             @Override
-            public void onEnd() {
+            public void onFinished() {
                 plansRequest = null;
             }
 
@@ -55,7 +55,7 @@ public final class TransactionProvider extends AbstractProvider<TransactionsServ
         });
 
         service.listTransactions()
-                .a(new Action1<List<Transaction>>() {
+                .doOnNext(new Action1<List<Transaction>>() {
                     @Override
                     public void call(List<Transaction> plans) {
                         // A null list leaves stored transactions untouched; an empty one clears
@@ -65,16 +65,16 @@ public final class TransactionProvider extends AbstractProvider<TransactionsServ
                         }
                     }
                 })
-                .b(new Func1<List<Transaction>, Boolean>() {
+                .map(new Func1<List<Transaction>, Boolean>() {
                     @Override
                     public Boolean call(List<Transaction> plans) {
                         // True only for a non-empty list.
                         return null != plans && plans.size() > 0;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(plansRequest);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(plansRequest);
 
         return subscription;
     }

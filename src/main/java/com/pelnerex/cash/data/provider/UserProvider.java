@@ -8,7 +8,7 @@ import com.pelnerex.cash.data.api.model.Status;
 import com.pelnerex.cash.data.api.model.User;
 import com.pelnerex.cash.data.api.service.UserService;
 
-import retrofit.CashAdapter;
+import retrofit.RestAdapter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  */
 public final class UserProvider extends AbstractProvider<UserService> {
 
-    public UserProvider(Application application, CashAdapter cashAdapter) {
+    public UserProvider(Application application, RestAdapter cashAdapter) {
         // The class token tells the base provider which service interface the inherited service
         // field is for.
         super(application, cashAdapter, UserService.class);

@@ -29,9 +29,9 @@ public abstract class BaseTable implements TableSpec {
         Column[] primaryKeyColumns = getPrimaryKeyColumns();
         // Only the name and the columns are checked. The primary-key columns are passed to
         // CreateTableSql unchecked.
-        Preconditions.checkNotNull(name, "name == null");
-        Preconditions.checkNotNull(columns, "fields == null");
-        return CreateTableSql.create(name, columns, primaryKeyColumns).toString();
+        Preconditions.requireNonNull(name, "name == null");
+        Preconditions.requireNonNull(columns, "fields == null");
+        return CreateTableSql.buildCreateTable(name, columns, primaryKeyColumns).toString();
     }
 
 }
