@@ -1,22 +1,18 @@
-// Stand-in for the com.pelnerex.cash app's HTTP backend, which can't be had. Transport, routing,
-// request signing and the static content (web pages, contract pages, generated PNGs, update file).
-// State and loan rules live in Bank.java (see its top comment for the processing/approval rule).
-//
-// Signing contract for every API request (not /web, /img, /download or /coresys pages), except
-// GET /app/server_time:
-//   X-Timestamp: client epoch ms (already corrected by the server-time offset), within 5 minutes
-//   X-Signature: lowercase hex SHA-256 (UTF-8) of METHOD + " " + rawPath[?rawQuery] + " " +
-//                X-Timestamp + " " + (X-User-Id or "")
-//   X-User-Id:   the logged-in user's user_id; endpoints that need a session check it is live.
-// Failures: 401 (signature, clock, session), 403 (path user id != header), 400/422 (bad input),
-// 404 (unknown), always with {"message":..,"errors":[{"message":..}]}.
+// Stand-in for the com.pelnerex.cash app's HTTP backend, which can't be had: routing, signing,
+// web/contract pages, generated PNGs and the update file. State and loan rules: Bank.java.
+// API requests except GET /app/server_time need X-Timestamp (epoch ms, within 5 minutes) and
+// X-Signature = lowercase hex SHA-256 (UTF-8) of METHOD + " " + rawPath[?rawQuery] + " " +
+// X-Timestamp + " " + (X-User-Id or ""); routes outside OPEN need a live session for X-User-Id.
+// Errors: 401 signature/clock/session, 403 other user's path, 400/422 bad input, 404 unknown,
+// each with {"message":..,"errors":[{"message":..}]}.
 package stubserver;
+
+import static stubserver.Bank.str;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.*;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -24,25 +20,23 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.*;
-import java.util.zip.*;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public final class StubServer {
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private static final String JSON = "application/json; charset=UTF-8", HTML = "text/html; charset=UTF-8";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final long MAX_SKEW = 5 * 60 * 1000L;
-    /** Routes served without a session; all others need a live one. */
+    /** Routes served without a session. */
     private static final List<String> OPEN = Arrays.asList("GET /app/server_time", "GET /app/check_version",
             "GET /captcha/*/*", "POST /authenticate", "PUT /users/forget_password", "GET /ads/*");
-    private static final JsonArray ADS = json("ads.json").getAsJsonArray();
+    private static final JsonArray ADS = json("ads.json").getAsJsonObject().getAsJsonArray("ads");
     private static final JsonObject PAGES = json("pages.json").getAsJsonObject();
-    private static final Map<String, int[]> SIZES = new HashMap<String, int[]>(); // image name -> {w, h}
     private static final Map<String, byte[]> PNGS = new HashMap<String, byte[]>(); // "name.png" -> bytes
 
     static {
         for (JsonElement e : ADS) {
             JsonObject a = e.getAsJsonObject();
-            addImage(Bank.str(a, "ad_id"), Integer.parseInt(Bank.str(a, "color"), 16), a.get("width").getAsInt(), a.get("height").getAsInt());
+            addImage(str(a, "ad_id"), Integer.parseInt(str(a, "color"), 16), a.get("width").getAsInt(), a.get("height").getAsInt());
         }
         addImage("icon", 0xE8553D, 96, 96);
         addImage("avatar", 0xB0B8C0, 96, 96);
@@ -58,11 +52,9 @@ public final class StubServer {
     private volatile long published = System.currentTimeMillis();
 
     private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         bank = new Bank(baseUrl());
-        http.createContext("/", this::serve);
-        http.start();
-        api.put("GET /app/server_time", (u, p, s) -> obj("time", System.currentTimeMillis()));
+        api.put("GET /app/server_time", (u, p, s) -> obj("time", System.currentTimeMillis() + clockSkew));
         api.put("GET /app/check_version", (u, p, s) -> checkVersion(p.get("versionCode")));
         api.put("GET /captcha/*/*", (u, p, s) -> {
             if (!s.get(2).matches("register|login|forget_password")) throw new Bank.Fail(404, "接口不存在");
@@ -73,7 +65,7 @@ public final class StubServer {
         api.put("PUT /users/forget_password", (u, p, s) -> bank.forgetPassword(p));
         api.put("PUT /users/*/update_password", (u, p, s) -> bank.updatePassword(u, p));
         api.put("POST /users/*/real_name_auth", (u, p, s) -> bank.realNameAuth(u, p));
-        api.put("GET /users/*/profile", (u, p, s) -> bank.userJson(u));
+        api.put("GET /users/*/profile", (u, p, s) -> bank.profile(u));
         api.put("GET /users/*/check_employee", (u, p, s) -> bank.employee());
         api.put("GET /users/*/processing", (u, p, s) -> bank.processingJson(u));
         api.put("POST /loans/product", (u, p, s) -> bank.quote(p));
@@ -85,6 +77,8 @@ public final class StubServer {
         api.put("GET /plans/*/installments", (u, p, s) -> bank.installments(u, s.get(1)));
         api.put("GET /transactions", (u, p, s) -> bank.transactions(u));
         api.put("GET /ads/*", (u, p, s) -> ads(s.get(1)));
+        http.createContext("/", this::serve);
+        http.start();
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */
@@ -106,256 +100,200 @@ public final class StubServer {
 
     public void setMinimumVersion(int code) { minimumCode = code; }
 
-    /** When on, submitted applications are approved at once (default: -Dstub.autoApprove, else off). */
+    /** How far the server's clock runs ahead of this machine's (ms); clients must sign with its time. */
+    private volatile long clockSkew;
+    public void setClockSkew(long ms) { clockSkew = ms; }
+
+    /** When on, submitted applications are approved at once (default: -Dstub.autoApprove=true, else off). */
     public void setAutoApprove(boolean on) { synchronized (bank) { bank.autoApprove = on; } }
 
     /** The last captcha issued for phone and purpose ("register", "login", "forget_password"), or null. */
-    public String captcha(String phone, String purpose) { return bank.captcha(phone, purpose); }
+    public String captcha(String phone, String purpose) { synchronized (bank) { return bank.captcha(phone, purpose); } }
 
     /** Approves the pending (APPLY) loans of the user with this phone number (or user id); returns how many. */
-    public int approve(String phone) { return bank.approve(phone); }
+    public int approve(String phone) { synchronized (bank) { return bank.approve(phone); } }
 
-    public static void main(String[] args) throws Exception {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("stub server listening on " + s.baseUrl());
+    public static void main(String[] args) throws InterruptedException {
+        System.out.println("stub server listening on " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8089).baseUrl());
         Thread.currentThread().join();
     }
 
-    // ---- request handling ----
-
-    private static final class Reply {
-        final String type;
-        final byte[] body;
-        Reply(String type, byte[] body) { this.type = type; this.body = body; }
-    }
-
-    private void serve(HttpExchange ex) {
-        String method = ex.getRequestMethod(), path = ex.getRequestURI().getRawPath(), query = ex.getRequestURI().getRawQuery();
+    private void serve(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod(), query = ex.getRequestURI().getRawQuery();
+        String request = method + " " + ex.getRequestURI().getRawPath() + (query == null ? "" : "?" + query);
         int code = 200;
-        Reply r;
+        String[] type = {"application/json; charset=UTF-8"};
+        byte[] body;
         try {
-            r = dispatch(ex, method, path, query);
+            synchronized (bank) {
+                body = dispatch(ex, method, query, request, type);
+            }
         } catch (Bank.Fail f) {
             code = f.code;
-            r = error(f.getMessage());
-        } catch (Exception e) {
+            body = error(f.getMessage());
+        } catch (RuntimeException e) {
             e.printStackTrace();
             code = 500;
-            r = error("服务器内部错误");
+            body = error("服务器内部错误");
         }
-        System.out.println(method + " " + path + (query == null ? "" : "?" + query) + " -> " + code);
-        try {
-            ex.getResponseHeaders().set("Content-Type", r.type);
-            ex.sendResponseHeaders(code, r.body.length == 0 ? -1 : r.body.length);
-            ex.getResponseBody().write(r.body);
-        } catch (IOException e) {
-            System.out.println("write failed: " + e);
-        } finally {
-            ex.close();
-        }
+        System.out.println(request + " -> " + code);
+        ex.getResponseHeaders().set("Content-Type", type[0]);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
     }
 
-    private Reply dispatch(HttpExchange ex, String method, String path, String query) throws IOException {
-        List<String> seg = segments(ex.getRequestURI().getPath());
+    /** Returns the response body; type[0] is the content type (JSON unless changed). */
+    private byte[] dispatch(HttpExchange ex, String method, String query, String request, String[] type) throws IOException {
+        String path = ex.getRequestURI().getPath();
         Map<String, String> p = form(query);
+        String file = path.substring(path.lastIndexOf('/') + 1);
         if (method.equals("GET")) {
-            String first = seg.isEmpty() ? "" : seg.get(0), file = seg.size() == 2 ? seg.get(1) : "";
-            if (first.equals("web") && PAGES.has(file) && file.endsWith(".html")) return html(webPage(file));
-            if (first.equals("img") && PNGS.containsKey(file)) return new Reply("image/png", PNGS.get(file));
-            if (first.equals("download") && file.equals("cash-" + latestCode + ".apk"))
-                return new Reply("application/vnd.android.package-archive", apk());
-            if (path.equals("/coresys/cont/contract/fineinfo")) return html(offer(p.get("productId")));
-            if (path.equals("/coresys/cont/contract/pageQuery")) return html(signed(p.get("applyId")));
+            type[0] = "text/html; charset=UTF-8";
+            if (path.equals("/web/" + file) && file.endsWith(".html") && PAGES.has(file)) return webPage(file);
+            if (path.equals("/coresys/cont/contract/fineinfo")) return offer(p.get("productId"));
+            if (path.equals("/coresys/cont/contract/pageQuery")) return signed(p.get("applyId"));
+            type[0] = "image/png";
+            if (path.equals("/img/" + file) && PNGS.containsKey(file)) return PNGS.get(file);
+            type[0] = "application/vnd.android.package-archive";
+            if (path.equals("/download/cash-" + latestCode + ".apk"))
+                return ("Stand-in update package " + latestName + " (" + latestCode + "), not installable.\n").getBytes(UTF8);
+            type[0] = "application/json; charset=UTF-8";
         }
-        String route = route(method, seg);
+        String route = null;
+        for (String r : api.keySet()) if ((method + " " + path).matches(r.replace("*", "[^/]+"))) route = r;
         if (route == null) throw new Bank.Fail(404, "接口不存在: " + method + " " + path);
         String uid = ex.getRequestHeaders().getFirst("X-User-Id");
-        if (!route.equals("GET /app/server_time")) verify(ex, method + " " + path + (query == null ? "" : "?" + query), uid);
+        if (!route.equals("GET /app/server_time")) verify(ex, request, uid);
         Bank.User u = OPEN.contains(route) ? null : bank.session(uid);
+        List<String> seg = Arrays.asList(path.substring(1).split("/"));
         if (route.contains("/users/*/") && !seg.get(1).equals(uid)) throw new Bank.Fail(403, "无权访问该用户");
         if (method.equals("POST") || method.equals("PUT")) p.putAll(form(new String(read(ex.getRequestBody()), UTF8)));
-        return new Reply(JSON, GSON.toJson(api.get(route).call(u, p, seg)).getBytes(UTF8));
+        return GSON.toJson(api.get(route).call(u, p, seg)).getBytes(UTF8);
     }
 
-    private String route(String method, List<String> seg) {
-        for (String r : api.keySet()) {
-            if (!r.startsWith(method + " ")) continue;
-            List<String> pat = segments(r.substring(method.length() + 1));
-            boolean ok = pat.size() == seg.size();
-            for (int i = 0; ok && i < pat.size(); i++) ok = pat.get(i).equals("*") || pat.get(i).equals(seg.get(i));
-            if (ok) return r;
-        }
-        return null;
-    }
-
-    private static void verify(HttpExchange ex, String request, String uid) {
+    private void verify(HttpExchange ex, String request, String uid) {
         String ts = ex.getRequestHeaders().getFirst("X-Timestamp"), sig = ex.getRequestHeaders().getFirst("X-Signature");
         long t;
         try {
             t = Long.parseLong(ts);
-        } catch (RuntimeException e) {
+        } catch (NumberFormatException e) {
             throw new Bank.Fail(401, "missing or bad timestamp");
         }
-        if (Math.abs(System.currentTimeMillis() - t) > MAX_SKEW) throw new Bank.Fail(401, "clock skew");
-        if (sig == null || !sig.equals(sha256(request + " " + ts + " " + (uid == null ? "" : uid)))) throw new Bank.Fail(401, "bad signature");
+        if (Math.abs(System.currentTimeMillis() + clockSkew - t) > 5 * 60 * 1000L) throw new Bank.Fail(401, "clock skew");
+        if (!sha256(request + " " + ts + " " + (uid == null ? "" : uid)).equals(sig)) throw new Bank.Fail(401, "bad signature");
     }
 
     static String sha256(String s) {
         try {
             StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(UTF8))) b.append(String.format("%02x", x & 0xff));
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(UTF8))) b.append(String.format("%02x", x));
             return b.toString();
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    // ---- app, ads ----
-
     private JsonObject checkVersion(String versionCode) {
-        int vc;
-        try {
-            vc = Integer.parseInt(versionCode.trim());
-        } catch (RuntimeException e) {
-            throw new Bank.Fail(400, "versionCode 错误");
-        }
+        if (versionCode == null || !versionCode.trim().matches("\\d{1,9}")) throw new Bank.Fail(400, "versionCode 错误");
+        int vc = Integer.parseInt(versionCode.trim());
         JsonObject v = obj("version_name", latestName, "version_code", latestCode,
                 "update_url", baseUrl() + "/download/cash-" + latestCode + ".apk",
-                "whats_version", "版本 " + latestName + "：\n1. 优化借款申请流程\n2. 修复已知问题",
+                "whats_version", "版本 " + latestName + "：优化借款申请流程，修复已知问题。",
                 "icon", image(baseUrl(), "icon"), "published", date(published));
         return obj("status", vc < minimumCode ? 1 : vc < latestCode ? 2 : 0, "version", v);
     }
 
-    /** A small zip archive standing in for the update package. */
-    private byte[] apk() throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        ZipOutputStream z = new ZipOutputStream(b);
-        z.putNextEntry(new ZipEntry("stub.txt"));
-        z.write(("Stand-in update package " + latestName + " (" + latestCode + "); not an installable app.\n").getBytes(UTF8));
-        z.close();
-        return b.toByteArray();
-    }
-
     private JsonArray ads(String category) {
         JsonArray out = new JsonArray();
-        if (!category.equals("1")) {
-            if (!category.matches("\\d+")) throw new Bank.Fail(400, "广告类别错误");
-            return out;
-        }
-        for (JsonElement e : ADS) {
+        for (JsonElement e : category.equals("1") ? ADS : new JsonArray()) {
             JsonObject a = e.getAsJsonObject();
-            String id = Bank.str(a, "ad_id"), url = Bank.str(a, "url");
-            out.add(obj("ad_id", id, "category", 1, "title", Bank.str(a, "title"), "description", Bank.str(a, "description"),
+            String id = str(a, "ad_id"), url = str(a, "url");
+            out.add(obj("ad_id", id, "category", 1, "title", str(a, "title"), "description", str(a, "description"),
                     "url", url.startsWith("/") ? baseUrl() + url : url, "image", image(baseUrl(), id)));
         }
         return out;
     }
 
     static JsonObject image(String base, String name) {
-        int[] size = SIZES.get(name);
-        return obj("type", "image/png", "url", base + "/img/" + name + ".png", "width", size[0], "height", size[1]);
+        ByteBuffer png = ByteBuffer.wrap(PNGS.get(name + ".png")); // IHDR width, height at 16, 20
+        return obj("type", "image/png", "url", base + "/img/" + name + ".png", "width", png.getInt(16), "height", png.getInt(20));
     }
 
-    /** Generates a solid-colour RGB PNG (IHDR, one deflated IDAT, IEND). */
+    /** Generates a solid-colour RGB PNG: signature, IHDR, one deflated IDAT, IEND. */
     private static void addImage(String name, int rgb, int w, int h) {
         try {
-            byte[] row = new byte[1 + 3 * w];
-            for (int x = 0; x < w; x++) {
-                row[1 + 3 * x] = (byte) (rgb >> 16);
-                row[2 + 3 * x] = (byte) (rgb >> 8);
-                row[3 + 3 * x] = (byte) rgb;
-            }
-            ByteArrayOutputStream pixels = new ByteArrayOutputStream(), png = new ByteArrayOutputStream();
+            byte[] row = new byte[1 + 3 * w]; // filter byte 0, then RGB pixels
+            for (int i = 1; i < row.length; i++) row[i] = (byte) (rgb >> (16 - 8 * ((i - 1) % 3)));
+            ByteArrayOutputStream pixels = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
+            DataOutputStream png = new DataOutputStream(out);
             DeflaterOutputStream z = new DeflaterOutputStream(pixels);
             for (int y = 0; y < h; y++) z.write(row);
             z.close();
             png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array());
-            chunk(png, "IDAT", pixels.toByteArray());
-            chunk(png, "IEND", new byte[0]);
-            SIZES.put(name, new int[]{w, h});
-            PNGS.put(name + ".png", png.toByteArray());
+            byte[][] chunks = {ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array(), pixels.toByteArray(), {}};
+            String[] names = {"IHDR", "IDAT", "IEND"};
+            for (int i = 0; i < 3; i++) {
+                CRC32 crc = new CRC32();
+                crc.update(names[i].getBytes(UTF8));
+                crc.update(chunks[i]);
+                png.writeInt(chunks[i].length);
+                png.writeBytes(names[i]);
+                png.write(chunks[i]);
+                png.writeInt((int) crc.getValue());
+            }
+            PNGS.put(name + ".png", out.toByteArray());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        byte[] t = type.getBytes(UTF8);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        d.writeInt(data.length);
-        d.write(t);
-        d.write(data);
-        d.writeInt((int) crc.getValue());
-    }
-
-    // ---- HTML pages ----
-
-    private static String webPage(String file) {
+    private static byte[] webPage(String file) {
         JsonArray a = PAGES.getAsJsonArray(file);
         StringBuilder b = new StringBuilder();
         for (int i = 1; i < a.size(); i++) b.append("<p>").append(esc(a.get(i).getAsString())).append("</p>");
-        return htmlDoc(a.get(0).getAsString(), b.toString());
+        return htmlDoc(a.get(0).getAsString(), b);
     }
 
-    /** The contract offer for a product group, or one term of it, by productId. */
-    private String offer(String productId) {
-        StringBuilder b = new StringBuilder("<p>甲方（出借人）：本平台合作资金方<br>乙方（借款人）：本合同确认人</p><table>");
-        for (JsonElement e : bank.groups) {
-            JsonObject g = e.getAsJsonObject();
-            boolean all = Bank.str(g, "productId").equals(productId), any = all;
-            for (JsonElement t : g.getAsJsonArray("terms")) {
-                JsonObject o = t.getAsJsonObject();
-                if (!all && !Bank.str(o, "productId").equals(productId)) continue;
-                if (!any) row(b, "产品", Bank.str(g, "proGroupName") + " " + Bank.str(o, "productName"));
-                any = true;
-                row(b, Bank.str(o, "period") + " 期", "月利率 " + Bank.str(o, "monthlyInterestRate") + "，月服务费率 " + Bank.str(o, "monthlyFeeRate"));
-            }
-            if (!any) continue;
-            row(b, "借款额度", Bank.str(g, "minAmount") + " - " + Bank.str(g, "maxAmount") + " 元");
-            row(b, "保障计划费率", Bank.str(g, "insuranceRate") + "（自愿参加，按本金一次性收取）");
-            return htmlDoc("借款合同", b.append("</table><p>1. 乙方按月还款，每月还款额 = 本金/期数 + 本金×(月利率+月服务费率)。</p>")
-                    .append("<p>2. 乙方应于每期还款日前存足款项，逾期将产生费用并影响信用记录。</p>")
-                    .append("<p>3. 本合同自乙方确认并经甲方审核通过后生效。</p>")
-                    .append("<button onclick=\"contract.confirm()\">我已阅读并同意</button>").toString());
-        }
-        throw new Bank.Fail(404, "产品不存在");
+    /** The loan contract of one term (LoanInstallment productId); confirmed through the app's JS bridge. */
+    private byte[] offer(String productId) {
+        JsonObject[] gt = bank.product(productId == null ? "" : productId);
+        StringBuilder b = new StringBuilder("<p>甲方（出借人）：本平台合作资金方；乙方（借款人）：本合同确认人。</p><table>");
+        row(b, "产品", str(gt[1], "productName"));
+        row(b, "借款额度", str(gt[0], "minAmount") + " - " + str(gt[0], "maxAmount") + " 元");
+        row(b, "借款期限", str(gt[1], "period") + " 个月");
+        row(b, "月利率 / 月服务费率", str(gt[1], "monthlyInterestRate") + " / " + str(gt[1], "monthlyFeeRate"));
+        row(b, "保障计划费率（自愿）", str(gt[0], "insuranceRate"));
+        return htmlDoc("借款合同", b.append("</table><p>乙方按月还款，月还款额 = 本金/期数 + 本金×(月利率+月服务费率)。</p>")
+                .append("<button onclick=\"contract.confirm()\">我已阅读并同意</button>"));
     }
 
-    private String signed(String applyId) {
+    private byte[] signed(String applyId) {
         List<String> rows = bank.contract(applyId == null ? "" : applyId.trim());
         if (rows == null) throw new Bank.Fail(404, "合同不存在");
         StringBuilder b = new StringBuilder("<table>");
         for (int i = 0; i < rows.size(); i += 2) row(b, rows.get(i), rows.get(i + 1));
-        return htmlDoc("借款合同", b.append("</table>").toString());
+        return htmlDoc("借款合同", b.append("</table>"));
     }
 
     private static void row(StringBuilder b, String k, String v) {
         b.append("<tr><td>").append(esc(k)).append("</td><td>").append(esc(v)).append("</td></tr>");
     }
 
-    private static String htmlDoc(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
-                + "<title>" + esc(title) + "</title><style>body{font-family:sans-serif;margin:16px;line-height:1.6}"
-                + "td{padding:4px 8px;border-bottom:1px solid #ddd}button{width:100%;padding:12px;font-size:16px}</style></head>"
-                + "<body><h2>" + esc(title) + "</h2>" + body + "</body></html>";
+    private static byte[] htmlDoc(String title, CharSequence body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + esc(title) + "</title><style>body{font-family:sans-serif;margin:16px}td{padding:4px 8px}"
+                + "button{width:100%;padding:12px}</style></head><body><h2>" + esc(title) + "</h2>" + body + "</body></html>").getBytes(UTF8);
     }
 
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static Reply html(String s) { return new Reply(HTML, s.getBytes(UTF8)); }
-
-    // ---- helpers ----
-
-    private static Reply error(String message) {
+    private static byte[] error(String message) {
         JsonArray errors = new JsonArray();
         errors.add(obj("message", message));
-        return new Reply(JSON, GSON.toJson(obj("message", message, "errors", errors)).getBytes(UTF8));
+        return GSON.toJson(obj("message", message, "errors", errors)).getBytes(UTF8);
     }
 
     /** A JsonObject from key, value pairs (null becomes JSON null). */
@@ -373,35 +311,27 @@ public final class StubServer {
     }
 
     static JsonElement json(String resource) {
-        InputStream in = StubServer.class.getResourceAsStream(resource);
-        if (in == null) throw new IllegalStateException("missing resource " + resource);
-        try {
+        try (InputStream in = StubServer.class.getResourceAsStream(resource)) {
+            if (in == null) throw new IllegalStateException("missing resource " + resource);
             return new JsonParser().parse(new String(read(in), UTF8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
+    /** yyyy-MM-dd'T'HH:mm:ss'Z' in UTC. */
     static String date(long ms) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(ms));
     }
 
-    private static List<String> segments(String path) {
-        List<String> out = new ArrayList<String>();
-        for (String s : path.split("/")) if (!s.isEmpty()) out.add(s);
-        return out;
-    }
-
     private static Map<String, String> form(String s) throws UnsupportedEncodingException {
         Map<String, String> out = new HashMap<String, String>();
-        if (s == null) return out;
-        for (String kv : s.split("&")) {
-            if (kv.isEmpty()) continue;
+        for (String kv : s == null ? new String[0] : s.split("&")) {
             int i = kv.indexOf('=');
             try {
-                out.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                if (!kv.isEmpty()) out.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
             } catch (IllegalArgumentException e) {
                 throw new Bank.Fail(400, "参数编码错误");
             }
@@ -413,7 +343,6 @@ public final class StubServer {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) != -1; ) b.write(buf, 0, n);
-        in.close();
         return b.toByteArray();
     }
 }
