@@ -135,17 +135,17 @@ public class AboutActivity extends ToolbarActivity {
         startActivity(intent);
     }
 
-    boolean updateAllowed = true; // blocks repeated update checks until an update dialog is dismissed
+    boolean updateAllowed = true; // blocks repeated update checks while one is running
     @OnClick(R.id.version_update_layout)
     public void versionUpdateClick(View v) {
-        // Only dismissing one of the two update dialogs sets this back to true.
+        // The end of the check (or dismissing an update dialog) sets this back to true.
         if (updateAllowed) {
             updateAllowed = false;
             // The loading dialog is created on first use and reused for later checks.
             if (progressDialog == null) {
                 progressDialog = new LoadingDialog(AboutActivity.this);
             }
-            com.a.a.b_2.a(this, "check_app_update");
+            com.analytics.agent.Analytics.onEvent(this, "check_app_update");
             progressDialog.show();
             Observable<App> observable = dataManager.getAppProvider().checkVersion(11001, "360");
             // Kept so onDestroy can stop callbacks from reaching a destroyed activity.
@@ -158,6 +158,7 @@ public class AboutActivity extends ToolbarActivity {
                 @Override
                 public void onFinished() {
                     progressDialog.dismiss();
+                    updateAllowed = true;
                 }
 
                 public void showUpdateDialog(App app) {
@@ -264,7 +265,7 @@ public class AboutActivity extends ToolbarActivity {
     public void clearSession() {
         session.clear();
 
-        com.a.a.b_2.d(this);
-        app.clear();
+        com.analytics.agent.Analytics.onExit(this);
+        app.exit();
     }
 }

@@ -27,7 +27,7 @@ public final class AccountFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_mine, container, false);
+        View root = inflater.inflate(R.layout.fragment_account, container, false);
         ButterKnife.bind(this, root);
         return root;
     }

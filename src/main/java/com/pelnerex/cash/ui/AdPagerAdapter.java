@@ -1,8 +1,8 @@
 package com.pelnerex.cash.ui;
 
 import android.content.Context;
-import android.support.v4.view.bk;
-import android.support.v4.view.cv;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Banner pages, each sized from the fragment's screenWidth and pagerHeight.
  */
-final class AdPagerAdapter extends bk {
+final class AdPagerAdapter extends PagerAdapter {
   final HomeFragment fragment;
   List<Ad> ads = new ArrayList<>();
   final Context context;
@@ -30,15 +30,15 @@ final class AdPagerAdapter extends bk {
 
   public void setAds(List<Ad> ads) {
     this.ads = ads;
-    c();
+    notifyDataSetChanged();
   }
 
   /**
    * With no ads, position 0 shows the bundled placeholder. Otherwise the position must be within
    * the ads list.
    */
-  @Override public Object a(ViewGroup container, int position) {
-    cv layoutParams = new cv();
+  @Override public Object instantiateItem(ViewGroup container, int position) {
+    ViewPager.LayoutParams layoutParams = new ViewPager.LayoutParams();
     layoutParams.width = fragment.screenWidth;
     layoutParams.height = fragment.pagerHeight;
 
@@ -70,23 +70,23 @@ final class AdPagerAdapter extends bk {
     return imageView;
   }
 
-  @Override public void a(ViewGroup container, int position, Object object) {
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 
-  @Override public int a(Object object) {
+  @Override public int getItemPosition(Object object) {
     // No page is ever reported as unchanged, so pages are rebuilt after setAds.
     return POSITION_NONE;
   }
 
-  @Override public int b() {
+  @Override public int getCount() {
     // Never below 1, so an empty list still has one placeholder page. For example, 0 or 1 ad gives
     // 1 page, and 3 ads give 3.
     return ads.size() > 1 ? ads.size() : 1;
   }
 
-  @Override public boolean a(View view, Object object) {
-    // a(ViewGroup, int) returns the ImageView itself, so identity is the match.
+  @Override public boolean isViewFromObject(View view, Object object) {
+    // instantiateItem returns the ImageView itself, so identity is the match.
     return view == object;
   }
 }

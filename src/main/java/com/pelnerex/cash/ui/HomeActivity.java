@@ -30,10 +30,10 @@ public final class HomeActivity extends ToolbarActivity
      * Each result with request code 1 pushes an Observable here. Subscribers receive them through
      * getPageChanges.
      */
-    private final rx.g.a_2<Observable<Integer>> pageSubject = rx.g.a_2.c();
+    private final rx.subjects.PublishSubject<Observable<Integer>> pageSubject = rx.subjects.PublishSubject.create();
 
     public Observable<Integer> getPageChanges() {
-        return Observable.b(pageSubject);
+        return Observable.merge(pageSubject);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class HomeActivity extends ToolbarActivity
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         setTitle(R.string.title_activity_home);
-        com.a.a.b_2.a(false);
+        com.analytics.agent.Analytics.setAutoTracking(false);
         viewPager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
         // With a limit of 2, pages up to two away stay created. From any of positions 0–2, the
         // other two stay alive.
@@ -122,7 +122,7 @@ public final class HomeActivity extends ToolbarActivity
     public void clearSession() {
         session.clear();
 
-        com.a.a.b_2.d(this);
-        app.clear();
+        com.analytics.agent.Analytics.onExit(this);
+        app.exit();
     }
 }

@@ -4,10 +4,11 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.n;
-import android.support.v4.app.w;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.ay;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,13 +42,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
-import rx.h_2;
+import rx.Subscriber;
 
 /**
  * Home tab: an ad banner pager with a card below it. The card in stateView shows either a loan in
  * progress, a repayment due, or a placeholder image.
  */
-public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
+public final class HomeFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener {
   @Bind(R.id.refreshLayout) public MultiSwipeRefreshLayout refreshLayout;
   @Bind(R.id.scroll_view_pager) public ViewPager scrollViewPager;
   @Bind(R.id.indicator) public CirclePageIndicator indicator;
@@ -99,16 +100,16 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.home_fragment, container, false);
+    View rootView = inflater.inflate(R.layout.fragment_home, container, false);
     ButterKnife.bind(this, rootView);
     return rootView;
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
-    activity = (HomeActivity) c();
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    activity = (HomeActivity) getActivity();
 
-    screenWidth = ScreenUtils.getScreenSize(c()).x;
+    screenWidth = ScreenUtils.getScreenSize(getActivity()).x;
     // Keeps the banner at a 1080:500 ratio to the screen width. For example, 1080 px gives 500 and
     // 720 px gives 333, since integer division drops the fraction.
     pagerHeight = screenWidth * 500 / 1080;
@@ -129,7 +130,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
       refreshLayout.setColorSchemeResources(R.color.brand_color, R.color.brand_color_dark,
           R.color.gradient_end, R.color.gradient_start);
 
-      Resources res = d();
+      Resources res = getResources();
       indicator.setStrokeWidth(1);
       indicator.setStrokeColor(res.getColor(R.color.yellow));
       indicator.setFillColor(res.getColor(2131623987));
@@ -160,18 +161,18 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
     return "home";
   }
 
-  @Override public void l() {
-    super.l();
+  @Override public void onResume() {
+    super.onResume();
 
     // refresh if need
     boolean needSync = (System.currentTimeMillis() / 1000 - dataManager.getLastSyncTime()) >= 60;
     boolean loginDigest = dataManager.getAppHelper().getUser() != null;
     // Both times are in seconds. A refresh runs only when 60 s or more have passed since the last
-    // b_() and a user is logged in. The 60 here is a delay in milliseconds.
+    // onRefresh() and a user is logged in. The 60 here is a delay in milliseconds.
     if (needSync && loginDigest) {
       handler.postDelayed(new Runnable() {
         @Override public void run() {
-          b_();
+          onRefresh();
         }
       }, 60);
     }
@@ -183,7 +184,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
   private void loadAds() {
     adSubscription = dataManager.getAdProvider()
         .ads(AdCategory.HOME)
-        .b(new h_2<Object>() {
+        .subscribe(new Subscriber<Object>() {
           @Override public void onNext(Object obj) {
             showAds((List<Ad>) obj);
           }
@@ -228,7 +229,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
   /**
    * Records the sync time in seconds, then starts the ad and processing requests in parallel.
    */
-  @Override public void b_() {
+  @Override public void onRefresh() {
     dataManager.setLastSyncTime(System.currentTimeMillis() / 1000);
     refreshLayout.setRefreshing(true);
     this.loadAds();
@@ -242,7 +243,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
     if (user != null && user.infoValid() && !StringUtils.isBlank(user.userId)) {
       processingSubscription = dataManager.getUserProvider()
           .checkProcessing(user.userId)
-          .b(new ErrorHandlingSubscriber<Object>(app) {
+          .subscribe(new ErrorHandlingSubscriber<Object>(app) {
             @Override public void onNext(Object obj) {
               handleProcessing((Processing) obj);
             }
@@ -267,7 +268,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
   void loadRepayment() {
     repaymentSubscription = dataManager.getRepaymentProvider()
         .repayment()
-        .b(new ErrorHandlingSubscriber<Object>(app) {
+        .subscribe(new ErrorHandlingSubscriber<Object>(app) {
           @Override public void onNext(Object obj) {
             showRepayment((Repayment) obj);
           }
@@ -294,7 +295,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
               status.setEnabled(true);
 
               if (repayment.status.equals(LoanState.OVERDUE)) {
-                hint.setText(Html.fromHtml(HomeFragment.this.a(R.string.contact_customer_service)));
+                hint.setText(Html.fromHtml(HomeFragment.this.getString(R.string.contact_customer_service)));
               } else if (repayment.status.equals(LoanState.REPAYMENT)) {
 
                 hint.setText("本期还款截止日期\n" + repayment.expireDate.toString("yyyy年MM月dd日"));
@@ -341,7 +342,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
    */
   final void clearStateView() {
     if (fadeOutAnimation == null) {
-      fadeOutAnimation = AnimationUtils.loadAnimation(c(), R.anim.fade_out);
+      fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
     }
     fadeOutAnimation.setAnimationListener(animationListener);
     stateView.startAnimation(fadeOutAnimation);
@@ -354,7 +355,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
    */
   private void addStateView(View view, Object tag) {
     if (fadeInAnimation == null) {
-      fadeInAnimation = AnimationUtils.loadAnimation(c(), R.anim.fade_in);
+      fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
     }
     stateView.setVisibility(View.VISIBLE);
     stateView.startAnimation(fadeInAnimation);
@@ -366,7 +367,7 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
    * The observer is registered on each delivered cursor. An empty or null cursor leaves the
    * current ads unchanged.
    */
-  @Override public void a(n<Cursor> loader, Cursor data) {
+  @Override public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
     this.cursor = data;
     if (cursor != null) {
       cursor.registerContentObserver(contentObserver);
@@ -384,16 +385,16 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
   /**
    * Unregisters from the last cursor delivered.
    */
-  @Override public void a(n<Cursor> loader) {
+  @Override public void onLoaderReset(Loader<Cursor> loader) {
     if (cursor != null) {
       cursor.unregisterContentObserver(contentObserver);
     }
   }
 
   void restartLoader(int loaderId) {
-    // Called from the content observer, so restarts happen only while f() holds.
-    if (f() && contentObserver != null) {
-      i().b(loaderId, b(), this);
+    // Called from the content observer, so restarts happen only while isAdded() holds.
+    if (isAdded() && contentObserver != null) {
+      getLoaderManager().restartLoader(loaderId, getArguments(), this);
     }
   }
 
@@ -403,14 +404,14 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
       this.loaderId = loaderId;
     }
 
-    i().a(this.loaderId, b(), this);
+    getLoaderManager().initLoader(this.loaderId, getArguments(), this);
   }
 
   /**
    * Queries the local ad table for the HOME category only. Returns null when there is no activity.
    */
-  @Override public n<Cursor> a(int loaderId, Bundle args) {
-    return activity != null ? new android.support.v4.a.g(activity,
+  @Override public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
+    return activity != null ? new CursorLoader(activity,
         AdTable.buildCategoryUri(String.valueOf(AdCategory.HOME.getId())),
         AdTable.PROJECTION, null, null, null
     ) : null;
@@ -420,22 +421,22 @@ public final class HomeFragment extends BaseFragment implements w<Cursor>, ay {
    * Releases each request subscription still held before the superclass call, and stops the
    * spinner.
    */
-  @Override public void n() {
-    if (null != adSubscription && !adSubscription.c()) {
-      adSubscription.b();
+  @Override public void onStop() {
+    if (null != adSubscription && !adSubscription.isUnsubscribed()) {
+      adSubscription.unsubscribe();
     }
-    if (null != processingSubscription && !processingSubscription.c()) {
-      processingSubscription.b();
+    if (null != processingSubscription && !processingSubscription.isUnsubscribed()) {
+      processingSubscription.unsubscribe();
     }
-    if (null != repaymentSubscription && !repaymentSubscription.c()) {
-      repaymentSubscription.b();
+    if (null != repaymentSubscription && !repaymentSubscription.isUnsubscribed()) {
+      repaymentSubscription.unsubscribe();
     }
     refreshLayout.setRefreshing(false);
-    super.n();
+    super.onStop();
   }
 
-  @Override public void o() {
-    super.o();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
   }
 }

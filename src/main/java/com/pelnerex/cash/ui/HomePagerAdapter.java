@@ -1,17 +1,17 @@
 package com.pelnerex.cash.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.ui.apply.LoanPurposeFragment;
 import com.pelnerex.cash.ui.widget.tab.TabProvider;
 
 /**
- * Three tabs. tabIcons decides the count, so it must match the cases in a(int).
+ * Three tabs. tabIcons decides the count, so it must match the cases in getItem(int).
  */
-public class HomePagerAdapter extends p implements TabProvider {
+public class HomePagerAdapter extends FragmentPagerAdapter implements TabProvider {
     final HomeActivity activity;
     private final int[] tabIcons = new int[]{
         R.drawable.ic_tab_home_selected,
@@ -22,18 +22,18 @@ public class HomePagerAdapter extends p implements TabProvider {
         R.drawable.ic_tab_apply,
         R.drawable.ic_tab_account};
 
-    public HomePagerAdapter(HomeActivity activity, l fragmentManager) {
+    public HomePagerAdapter(HomeActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabIcons.length;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment;
         switch (position) {
             case 0:
@@ -52,12 +52,12 @@ public class HomePagerAdapter extends p implements TabProvider {
     }
 
     @Override
-    public int[] e(int position) {
+    public int[] getTabIcons(int position) {
         return new int[]{tabIconsSelected[position], tabIcons[position]};
     }
 
     @Override
-    public String f(int position) {
+    public String getTabText(int position) {
         return "";
     }
 }

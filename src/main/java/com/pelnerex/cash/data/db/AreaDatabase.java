@@ -3,7 +3,6 @@ package com.pelnerex.cash.data.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.pelnerex.cash.R;
 
@@ -26,13 +25,13 @@ public class AreaDatabase {
     private Context context;
     private static AreaDatabase instance;
     /**
-     * If getDataDirectory returns "/data", this gives "/data/data/com.pelnerex.cash".
+     * The app's files directory, e.g. "/data/data/com.pelnerex.cash/files" on a device.
      */
-    public final String dataPath = "/data" + Environment.getDataDirectory().getAbsolutePath()
-            + "/com.pelnerex.cash";
+    public final String dataPath;
 
     public AreaDatabase(Context context) {
         this.context = context;
+        this.dataPath = context.getFilesDir().getAbsolutePath();
     }
 
     /**

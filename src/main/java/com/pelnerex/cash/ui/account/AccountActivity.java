@@ -69,14 +69,14 @@ public final class AccountActivity extends ToolbarActivity {
 
         ButterKnife.bind(this);
 
-        android.support.v7.app.a_2 actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c();
+            actionBar.hide();
         }
 
         Analytics.setDebugMode(false);
 
-        AccountPagerAdapter pagerAdapter = new AccountPagerAdapter(this, f());
+        AccountPagerAdapter pagerAdapter = new AccountPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         int pageMargin = DensityUtil.dpToPx(this, 5.0F);
@@ -104,7 +104,7 @@ public final class AccountActivity extends ToolbarActivity {
      */
     private void checkVersion2() {
         Prefs.putBoolean("is_checked_version", true);
-        dataManager.versionService().checkVersion(11001, "360").subscribe(new Subscriber<App>() {
+        dataManager.getAppProvider().checkVersion(11001, "360").subscribe(new Subscriber<App>() {
             @Override
             public void onCompleted() {
             }
@@ -205,10 +205,10 @@ public final class AccountActivity extends ToolbarActivity {
     }
 
     /**
-     * The stored user id is reset to 0 before HomeActivity starts and this screen closes.
+     * The last sync time is reset to 0 before HomeActivity starts and this screen closes.
      */
     public void goHome() {
-        dataManager.setUserId(0L);
+        dataManager.setLastSyncTime(0L);
         Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);
         finish();
@@ -230,7 +230,7 @@ public final class AccountActivity extends ToolbarActivity {
     //真正退出逻辑
     public void exitApp() {
         //退出账号
-        this.session.logout();
+        this.session.clear();
 
         // The session is logged out first, then analytics records the exit before app.exit() runs.
         Analytics.onExit(this);

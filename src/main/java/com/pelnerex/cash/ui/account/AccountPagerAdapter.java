@@ -1,32 +1,32 @@
 package com.pelnerex.cash.ui.account;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class AccountPagerAdapter extends p {
+public class AccountPagerAdapter extends FragmentPagerAdapter {
     final AccountActivity activity;
 
-    public AccountPagerAdapter(AccountActivity activity, l fm) {
+    public AccountPagerAdapter(AccountActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The title comes from the string id at the same index in pageIds.
         return activity.getString(AccountActivity.pageIds[position]);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // This count comes from pageIds. Any index above 1 reaches the throwing branch below, so
         // pageIds must not grow beyond two entries without adding cases.
         return AccountActivity.pageIds.length;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return RegisterFragment.newInstance();

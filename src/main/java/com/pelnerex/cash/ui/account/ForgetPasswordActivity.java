@@ -84,7 +84,7 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
      */
     private final ForgetPasswordHandler handler = new ForgetPasswordHandler(this);
 
-    private final SmsReceiver smsReceiver = new SmsReceiver(handler);
+    private final SmsReceiver smsReceiver = new SmsReceiver(handler, 482);
 
     private Subscription captchaSubscription;
     Subscription countdownSubscription;
@@ -138,7 +138,7 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
 
         showLoading();
 
-        captchaSubscription = dataManager.captchaService().forgetPasswordCaptcha(phone)
+        captchaSubscription = dataManager.getCaptchaProvider().forgetPasswordCaptcha(phone)
                 .subscribe(new ErrorHandlingSubscriber<Status>(app) {
                     @Override
                     public void onNext(Status status) {
@@ -264,7 +264,7 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
 
         showLoading();
 
-        dataManager.accountService().forgetPassword(phone,
+        dataManager.getUserProvider().forgetPassword(phone,
                 pwd, captchaCode)
                 .subscribe(new ErrorHandlingSubscriber<Status>(app) {
                     @Override

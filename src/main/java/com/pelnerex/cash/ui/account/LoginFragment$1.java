@@ -33,7 +33,7 @@ class LoginFragment$1 extends ErrorHandlingSubscriber {
 	 * prefilled with it.
 	 */
 	public void handleLogin(User user) {
-		fragment.dataManager.accountManager().setUser(user);
+		fragment.dataManager.getAppHelper().setUser(user);
 		fragment.showToastRes(R.string.login_success);
 		Prefs.putString("phone_number", fragment.phoneNumber);
 		fragment.activity.goHome();

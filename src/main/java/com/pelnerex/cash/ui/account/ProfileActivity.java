@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.api.model.User;
-import com.pelnerex.cash.ui.BaseActivity;
+import com.pelnerex.cash.ui.ToolbarActivity;
 import com.pelnerex.cash.ui.misc.CompleteProfileView;
 import com.pelnerex.cash.ui.misc.LoadingDialog;
 import com.pelnerex.cash.util.KeyboardUtils;
@@ -27,7 +27,7 @@ import rx.Subscription;
 /**
  * 个人资料
  */
-public final class ProfileActivity extends BaseActivity {
+public final class ProfileActivity extends ToolbarActivity {
 
 	@Bind(R.id.layout_container)
 	public LinearLayout containerLayout;
@@ -124,7 +124,7 @@ public final class ProfileActivity extends BaseActivity {
 	public void toQuit() {
 		progressDialog.show();
 		// The dialog is dismissed by the subscriber's onFinished, not here.
-		logoutSubscription = dataManager.apiService().logout().b(new ProfileActivity$1(this, app));
+		logoutSubscription = dataManager.getAuthenticateProvider().logout().subscribe(new ProfileActivity$1(this, app));
 	}
 
 	@Override

@@ -23,9 +23,9 @@ class RegisterFragment$2 extends ErrorHandlingSubscriber<User> {
      * here.
      */
     public void onRegisterSuccess(User user) {
-        fragment.dataManager.userStorage().setUser(user);
+        fragment.dataManager.getAppHelper().setUser(user);
         fragment.showToastRes(R.string.login_register_success_hint);
-        Prefs.put("phone_number", fragment.phone);
+        Prefs.putString("phone_number", fragment.phone);
         fragment.activity.goHome();
     }
 

@@ -77,7 +77,7 @@ public class RegisterFragment extends BaseFragment {
      * The handler is passed to SmsReceiver; its pending messages are removed in onDestroyView.
      */
     private final RegisterHandler handler = new RegisterHandler(this);
-    private final SmsReceiver smsReceiver = new SmsReceiver(handler);
+    private final SmsReceiver smsReceiver = new SmsReceiver(handler, 481);
 
     @Override
     public String pageName() {
@@ -132,7 +132,7 @@ public class RegisterFragment extends BaseFragment {
             showProgress();
 
             // Kept so onDestroyView can cancel a request still in flight.
-            captchaSubscription = dataManager.captchaService()
+            captchaSubscription = dataManager.getCaptchaProvider()
                         .registerCaptcha(phone)
                         .subscribe(new RegisterFragment$1(this, app));
         }
@@ -158,7 +158,7 @@ public class RegisterFragment extends BaseFragment {
 
         String source = "register";
 
-        dataManager.accountService()
+        dataManager.getAuthenticateProvider()
                 .register(source, phone, encryPwd, captcha)
                 .subscribe(new RegisterFragment$2(this, app));
     }

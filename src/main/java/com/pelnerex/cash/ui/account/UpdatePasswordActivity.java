@@ -83,7 +83,7 @@ public class UpdatePasswordActivity extends ToolbarActivity {
             return;
         }
         loadingDialog.show();
-        subscription = dataManager.getApi().updatePassword(user.userId, curHash, newHash).b(new ErrorHandlingSubscriber(app) {
+        subscription = dataManager.getUserProvider().updatePassword(user.userId, curHash, newHash).subscribe(new ErrorHandlingSubscriber(app) {
             @Override public void onNext(Object o) {
                 onStatus((Status) o);
             }
@@ -169,8 +169,8 @@ public class UpdatePasswordActivity extends ToolbarActivity {
 
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (subscription != null && !subscription.c()) {
-            subscription.b();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

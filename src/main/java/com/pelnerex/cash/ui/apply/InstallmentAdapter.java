@@ -83,9 +83,9 @@ public class InstallmentAdapter extends RecyclerView.Adapter<InstallmentViewHold
 
     @Override
     public InstallmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.adapter_installment, parent, false);
+        View view = inflater.inflate(R.layout.fragment_loan_purpose_installments, parent, false);
         InstallmentViewHolder holder = new InstallmentViewHolder(view);
-        holder.label = (TextView) view.findViewById(R.id.installment_label);
+        holder.label = (TextView) view.findViewById(R.id.installment_text);
         return holder;
     }
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.analytics.agent.Analytics;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.api.model.ApplyLoan;
 import com.pelnerex.cash.data.api.model.ApplyLoanStatus;
@@ -37,6 +37,7 @@ import java.util.Comparator;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Hosts the loan form as one pager page per LoanTabs step. currentPage is the step index and only
@@ -60,18 +61,18 @@ public final class LoanActivity extends ToolbarActivity {
 
     LoadingDialog loadingDialog;
 
-    private final rx.g.a_2<Observable<Integer>> pageSubject = rx.g.a_2.c();
+    private final BehaviorSubject<Observable<Integer>> pageSubject = BehaviorSubject.create();
 
-    private final rx.g.a_2<Observable<ContactInfo>> contactSubject = rx.g.a_2.c();
+    private final BehaviorSubject<Observable<ContactInfo>> contactSubject = BehaviorSubject.create();
 
     private LoanPager pager;
 
     public Observable<Integer> pageChanges() {
-        return Observable.b(pageSubject);
+        return Observable.merge(pageSubject);
     }
 
     public Observable<ContactInfo> contactChanges() {
-        return Observable.b(contactSubject);
+        return Observable.merge(contactSubject);
     }
 
     @Override
@@ -102,7 +103,7 @@ public final class LoanActivity extends ToolbarActivity {
 
         initialize();
 
-        b_2.a(false);
+        Analytics.setAutoTracking(false);
     }
 
     @Override
@@ -140,12 +141,12 @@ public final class LoanActivity extends ToolbarActivity {
 
         loadingDialog.show();
 
-        User user = dataManager.userStore().get();
+        User user = dataManager.getAppHelper().getUser();
         // Fills bankNumber from the server profile. The subscription is kept so onDestroy can
         // cancel it.
         if (user != null && !StringUtils.isBlank(user.userId)) {
-            subscription = dataManager.userApi().profile(user.userId)
-                    .b(new ErrorHandlingSubscriber<User>(app) {
+            subscription = dataManager.getUserProvider().profile(user.userId)
+                    .subscribe(new ErrorHandlingSubscriber<User>(app) {
                         @Override
                         public void onNext(User user) {
                             saveBankNumber(user);
@@ -173,7 +174,7 @@ public final class LoanActivity extends ToolbarActivity {
 
         setTitle(currentPage);
 
-        pageSubject.onNext(Observable.a(loanPage));
+        pageSubject.onNext(Observable.just(loanPage));
     }
 
     public ApplyLoan getApplyLoan() {
@@ -250,7 +251,7 @@ public final class LoanActivity extends ToolbarActivity {
 
     /**
      * Final push. On success the returned ids are copied, home opens with the stack above it
-     * cleared, this screen closes, and the apply time resets to 0.
+     * cleared, this screen closes, and the sync time resets to 0 so home reloads the loans.
      */
     private void submitFinal() {
         if (submitting) return;
@@ -258,8 +259,8 @@ public final class LoanActivity extends ToolbarActivity {
 
         loadingDialog.show();
 
-        dataManager.loanApi().pushApplyLoan(applyLoan)
-                .b(new ErrorHandlingSubscriber<ApplyLoanStatus>(app) {
+        dataManager.getLoanProvider().pushApplyLoan(applyLoan)
+                .subscribe(new ErrorHandlingSubscriber<ApplyLoanStatus>(app) {
                     @Override
                     public void onNext(ApplyLoanStatus applyLoanStatus) {
                         handleStatus(applyLoanStatus);
@@ -294,7 +295,7 @@ public final class LoanActivity extends ToolbarActivity {
                         startActivity(i);
                         finish();
 
-                        dataManager.saveApplyTime(0L);
+                        dataManager.setLastSyncTime(0L);
                     }
                 });
     }
@@ -309,8 +310,8 @@ public final class LoanActivity extends ToolbarActivity {
 
         loadingDialog.show();
 
-        dataManager.loanApi().pushApplyLoan(applyLoan)
-                .b(new ErrorHandlingSubscriber<ApplyLoanStatus>(app) {
+        dataManager.getLoanProvider().pushApplyLoan(applyLoan)
+                .subscribe(new ErrorHandlingSubscriber<ApplyLoanStatus>(app) {
                     @Override
                     public void onNext(ApplyLoanStatus applyLoanStatus) {
                         handleStatus(applyLoanStatus);
@@ -340,7 +341,7 @@ public final class LoanActivity extends ToolbarActivity {
 
                         loadingDialog.dismiss();
 
-                        dataManager.saveApplyLoan(applyLoan);
+                        dataManager.setApplyLoan(applyLoan);
                     }
                 });
     }
@@ -382,7 +383,7 @@ public final class LoanActivity extends ToolbarActivity {
             contactInfo.requestCode = requestCode;
             contactInfo.name = StringUtils.removeWhitespace(cursor.getString(nameIdx));
             contactInfo.phone = StringUtils.removeWhitespace(this.readPhoneNumber(cursor));
-            contactSubject.onNext(Observable.a(contactInfo));
+            contactSubject.onNext(Observable.just(contactInfo));
         }
     }
 

@@ -42,77 +42,77 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
      * Text handlers write these fields into loan, so setupLoanData must have created loan before
      * any of them fire.
      */
-    @Bind(R.id.edittext_monthly_income)
+    @Bind(R.id.monthly_income)
     public EditText monthlyIncomeEditView;
 
-    @Bind(R.id.edittext_monthly_other_income)
+    @Bind(R.id.monthly_other_income)
     public EditText monthlyOtherIncomeEditView;
 
-    @Bind(R.id.edittext_monthly_household_expense)
+    @Bind(R.id.monthly_household_expense)
     public EditText monthlyHouseholdExpenseEditView;
 
-    @Bind(R.id.edittext_cur_home_area_code)
+    @Bind(R.id.home_area_code)
     public EditText homeAreaCodeEditView;
 
-    @Bind(R.id.edittext_cur_home_line)
+    @Bind(R.id.home_line)
     public EditText homeLineEditView;
 
-    @Bind(R.id.edittext_email)
+    @Bind(R.id.email)
     public EditText emailEditView;
 
-    @Bind(R.id.edittext_province_city_area)
+    @Bind(R.id.province_city_area)
     public EditText provinceCityAreaEditView;
 
-    @Bind(R.id.edittext_cur_town)
+    @Bind(R.id.town)
     public EditText townEditView;
 
-    @Bind(R.id.edittext_cur_street)
+    @Bind(R.id.street)
     public EditText streetEditView;
 
-    @Bind(R.id.edittext_cur_community)
+    @Bind(R.id.community)
     public EditText communityEditView;
 
-    @Bind(R.id.edittext_cur_unit_number)
+    @Bind(R.id.unit_number)
     public EditText unitNumberEditView;
 
-    @Bind(R.id.edittext_account)
+    @Bind(R.id.account)
     public EditText accountEditView;
 
-    @Bind(R.id.edittext_password)
+    @Bind(R.id.password)
     public EditText passwordEditView;
 
-    @Bind(R.id.linear_account_password)
+    @Bind(R.id.account_password)
     public LinearLayout accountPasswordLayout;
-    @Bind(R.id.radiobutton_account_tencent_checkbox)
+    @Bind(R.id.tencent)
     public RadioButton accountTencentView;
-    @Bind(R.id.view_account_tencent_indicator)
+    @Bind(R.id.tencent_indicator)
     public View accountTencentIndicator;
-    @Bind(R.id.radiobutton_account_taobao_checkbox)
+    @Bind(R.id.taobao)
     public RadioButton accountTaobaoView;
-    @Bind(R.id.view_account_taobao_indicator)
+    @Bind(R.id.taobao_indicator)
     public View accountTaobaoIndicator;
-    @Bind(R.id.radiobutton_account_jingdong_checkbox)
+    @Bind(R.id.jingdong)
     public RadioButton accountJingdongView;
-    @Bind(R.id.view_account_jingdong_indicator)
+    @Bind(R.id.jingdong_indicator)
     public View accountJingdongIndicator;
-    @Bind(R.id.textview_account_tips)
+    @Bind(R.id.account_tips)
     public TextView accountTipsView;
 
-    @Bind(R.id.imageview_step_base)
+    @Bind(R.id.step_base)
     ImageView stepBaseView;
-    @Bind(R.id.view_line_base)
+    @Bind(R.id.step_base_line)
     View baseLine;
-    @Bind(R.id.imageview_step_occupation)
+    @Bind(R.id.step_occupation)
     ImageView stepOccupationView;
-    @Bind(R.id.view_line_occupation)
+    @Bind(R.id.step_occupation_line)
     View occupationLine;
-    @Bind(R.id.imageview_step_family)
+    @Bind(R.id.step_family)
     ImageView stepFamilyView;
-    @Bind(R.id.textview_step_base)
+    @Bind(R.id.step_base_text)
     TextView stepBaseText;
-    @Bind(R.id.textview_step_occupation)
+    @Bind(R.id.step_occupation_text)
     TextView stepOccupationText;
-    @Bind(R.id.textview_step_family)
+    @Bind(R.id.step_family_text)
     TextView stepFamilyText;
 
     /**
@@ -163,7 +163,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
         super.onAttach(activity);
         this.activity = (LoanActivity) activity;
         // Area lookups for the picker and for refilling names all go through this database.
-        this.areaDb = AreaDatabase.getInstance(CashApp.get(activity));
+        this.areaDb = AreaDatabase.getInstance(CashApp.from(activity));
     }
 
     @Override
@@ -212,22 +212,22 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
         areaDialog.setOnShowListener(new DialogShowListener(activity));
     }
 
-    @OnTextChanged(value = R.id.edittext_monthly_income, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.monthly_income, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void monthlyIncomeInput(Editable editable) {
         loan.monthlyIncome = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_monthly_other_income, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.monthly_other_income, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void monthlyOtherIncomeInput(Editable editable) {
         loan.monthlyOtherIncome = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_monthly_household_expense, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.monthly_household_expense, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void monthlyHouseholdExpenseInput(Editable editable) {
         loan.monthlyHouseholdExpense = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_cur_home_area_code, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.home_area_code, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void homeAreaCodeInput(Editable editable) {
         loan.homeLineCode = editable.toString();
 
@@ -254,29 +254,29 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
 
     }
 
-    @OnTextChanged(value = R.id.edittext_cur_home_line, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.home_line, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void homeLineInput(Editable editable) {
         loan.homeFixLine = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_email, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.email, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void emailInput(Editable editable) {
         loan.personalEmail = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_account, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.account, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void accountInput(Editable editable) {
         String input = editable.toString();
         // The target field follows the selected account type. Text typed under any other type is
         // dropped.
         switch (loan.tempAccountType) {
-            case R.id.radiobutton_account_tencent_checkbox:
+            case R.id.tencent:
                 loan.qqAccount = input;
                 break;
-            case R.id.radiobutton_account_taobao_checkbox:
+            case R.id.taobao:
                 loan.taobaoAccount = input;
                 break;
-            case R.id.radiobutton_account_jingdong_checkbox:
+            case R.id.jingdong:
                 loan.jdAccountAccount = input;
                 break;
             default:
@@ -284,15 +284,15 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
         }
     }
 
-    @OnTextChanged(value = R.id.edittext_password, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.password, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void passwordInput(Editable editable) {
         String input = editable.toString();
         // Only Taobao and JD have passwords. Text typed under any other type is not stored.
         switch (loan.tempAccountType) {
-            case R.id.radiobutton_account_taobao_checkbox:
+            case R.id.taobao:
                 loan.taobaoPwdAccount = input;
                 break;
-            case R.id.radiobutton_account_jingdong_checkbox:
+            case R.id.jingdong:
                 loan.jdAccountPwdAccount = input;
                 break;
             default:
@@ -300,34 +300,34 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
         }
     }
 
-    @OnTextChanged(value = R.id.edittext_cur_town, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.town, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void townInput(Editable editable) {
         loan.curTown = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_cur_street, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.street, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void streetInput(Editable editable) {
         loan.curStreet = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_cur_community, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.community, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void communityInput(Editable editable) {
         loan.curCommunity = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.edittext_cur_unit_number, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.unit_number, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void unitNumberInput(Editable editable) {
         loan.curUnitNumber = editable.toString();
     }
 
-    @OnClick({R.id.radiobutton_account_tencent_checkbox, R.id.radiobutton_account_taobao_checkbox, R.id.radiobutton_account_jingdong_checkbox})
+    @OnClick({R.id.tencent, R.id.taobao, R.id.jingdong})
     public void accountClick(View view) {
         switch (view.getId()) {
-            case R.id.radiobutton_account_tencent_checkbox:
+            case R.id.tencent:
                 // The type is set before setText, because setText fires accountInput, which stores
                 // by type. If it were set later, the restored text would go into the previous
                 // account's field.
-                loan.tempAccountType = R.id.radiobutton_account_tencent_checkbox;
+                loan.tempAccountType = R.id.tencent;
 
                 accountTencentView.setChecked(true);
                 accountTaobaoView.setChecked(false);
@@ -344,10 +344,10 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
                 accountJingdongIndicator.setVisibility(View.GONE);
                 accountTaobaoIndicator.setVisibility(View.GONE);
                 break;
-            case R.id.radiobutton_account_taobao_checkbox:
+            case R.id.taobao:
                 // The type is set first for the same reason as above. Both setText calls below go
                 // through the handlers.
-                loan.tempAccountType = R.id.radiobutton_account_taobao_checkbox;
+                loan.tempAccountType = R.id.taobao;
 
                 accountTencentView.setChecked(false);
                 accountTaobaoView.setChecked(true);
@@ -365,9 +365,9 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
                 accountTaobaoIndicator.setVisibility(View.VISIBLE);
                 accountJingdongIndicator.setVisibility(View.GONE);
                 break;
-            case R.id.radiobutton_account_jingdong_checkbox:
+            case R.id.jingdong:
                 // The type is set first so the restored account and password are stored under JD.
-                loan.tempAccountType = R.id.radiobutton_account_jingdong_checkbox;
+                loan.tempAccountType = R.id.jingdong;
 
                 accountTencentView.setChecked(false);
                 accountTaobaoView.setChecked(false);
@@ -391,7 +391,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
     }
 
 
-    @OnClick({R.id.edittext_province_city_area, R.id.textview_province_city_area})
+    @OnClick({R.id.province_city_area, R.id.province_city_area_ext})
     public void provinceSelection() {
         // Lists the first level under this root code. $3 fills the adapter and shows the dialog
         // once the query completes.
@@ -527,7 +527,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
         loan.jdAccountPwdAccount = "";
         loan.taobaoPwdAccount = "";
         switch (tempAccountType) {
-            case R.id.radiobutton_account_taobao_checkbox:
+            case R.id.taobao:
                 accountTaobaoView.setChecked(true);
                 accountJingdongView.setChecked(false);
                 accountTencentView.setChecked(false);
@@ -539,7 +539,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
                 accountPasswordLayout.setVisibility(View.VISIBLE);
                 accountEditView.setText(loan.taobaoAccount);
                 break;
-            case R.id.radiobutton_account_jingdong_checkbox:
+            case R.id.jingdong:
                 accountJingdongView.setChecked(true);
                 accountTaobaoView.setChecked(false);
                 accountTencentView.setChecked(false);
@@ -586,7 +586,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
     }
 
 
-    @OnClick(R.id.btn_next)
+    @OnClick(R.id.next_button)
     public void onNextButtonClick() {
         // Nothing is copied back or submitted unless validation passes.
         if (activity != null && ApplyLoanValidator.validateIncomeAndAddress(loan)) {

@@ -74,40 +74,40 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
      */
     AreaDatabase areaDao;
 
-    @Bind(R.id.ms_apply_maritalStatus) public TextView maritalStatusView;
-    @Bind(R.id.ms_apply_housingConditions) public TextView housingConditionsView;
-    @Bind(R.id.ms_apply_first_family_member_relationship) public TextView firstRelationshipView;
-    @Bind(R.id.ms_apply_second_family_member_relationship) public TextView secondRelationshipView;
-    @Bind(R.id.ms_apply_first_family_member_relationship_ext) public TextView firstRelationshipViewExt;
-    @Bind(R.id.ms_apply_first_family_member_name) EditText firstFamilyMemberName;
-    @Bind(R.id.ms_apply_first_family_member_phone) EditText firstFamilyMemberPhone;
-    @Bind(R.id.ms_apply_second_family_member_name) EditText secondFamilyMemberName;
-    @Bind(R.id.ms_apply_second_family_member_phone) EditText secondFamilyMemberPhone;
-    @Bind(R.id.ms_apply_first_family_member_address) public EditText firstMemberAddressView;
-    @Bind(R.id.ms_apply_first_family_member_address_layout) public LinearLayout firstMemberAddressLayout;
-    @Bind(R.id.ms_apply_second_family_member_address) public EditText secondMemberAddressView;
-    @Bind(R.id.ms_apply_second_family_member_address_layout) public LinearLayout secondMemberAddressLayout;
-    @Bind(R.id.ms_apply_first_contact_relationship) public TextView firstContactRelationshipView;
-    @Bind(R.id.ms_apply_second_contact_relationship) public TextView secondContactRelationshipView;
-    @Bind(R.id.ms_apply_first_contact_name) public EditText fstContactNameView;
-    @Bind(R.id.ms_apply_first_contact_phone) public EditText fstContactPhoneView;
-    @Bind(R.id.ms_apply_second_contact_name) public EditText sndContactNameView;
-    @Bind(R.id.ms_apply_second_contact_phone) public EditText sndContactPhoneView;
-    @Bind(R.id.ms_apply_switchView_0) public SwitchView fstSwitcher;
-    @Bind(R.id.ms_apply_switchView_1) public SwitchView sndSwitcher;
-    @Bind(R.id.ms_apply_second_contact_layout) public LinearLayout sndContactLayout;
-    @Bind(R.id.ms_apply_second_family_member_layout) public LinearLayout secondFamilyMemberLayout;
-    @Bind(R.id.ms_apply_addFamilyCount) public TextView addFamilyCountLayout;
-    @Bind(R.id.ms_apply_add_contact_count) public TextView addContactCountLayout;
-    @Bind(R.id.step_base_view) ImageView stepBaseView;
+    @Bind(R.id.marital_status) public TextView maritalStatusView;
+    @Bind(R.id.housing_conditions) public TextView housingConditionsView;
+    @Bind(R.id.first_relationship) public TextView firstRelationshipView;
+    @Bind(R.id.second_relationship) public TextView secondRelationshipView;
+    @Bind(R.id.first_relationship_ext) public TextView firstRelationshipViewExt;
+    @Bind(R.id.first_family_member_name) EditText firstFamilyMemberName;
+    @Bind(R.id.first_family_member_phone) EditText firstFamilyMemberPhone;
+    @Bind(R.id.second_family_member_name) EditText secondFamilyMemberName;
+    @Bind(R.id.second_family_member_phone) EditText secondFamilyMemberPhone;
+    @Bind(R.id.first_family_member_address) public EditText firstMemberAddressView;
+    @Bind(R.id.first_family_member_address_layout) public LinearLayout firstMemberAddressLayout;
+    @Bind(R.id.second_family_member_address) public EditText secondMemberAddressView;
+    @Bind(R.id.second_family_member_address_layout) public LinearLayout secondMemberAddressLayout;
+    @Bind(R.id.fst_contact_relationship) public TextView firstContactRelationshipView;
+    @Bind(R.id.snd_contact_relationship) public TextView secondContactRelationshipView;
+    @Bind(R.id.fst_contact_name) public EditText fstContactNameView;
+    @Bind(R.id.fst_contact_phone) public EditText fstContactPhoneView;
+    @Bind(R.id.snd_contact_name) public EditText sndContactNameView;
+    @Bind(R.id.snd_contact_phone) public EditText sndContactPhoneView;
+    @Bind(R.id.first_family_member_switcher) public SwitchView fstSwitcher;
+    @Bind(R.id.second_family_member_switcher) public SwitchView sndSwitcher;
+    @Bind(R.id.second_contact_layout) public LinearLayout sndContactLayout;
+    @Bind(R.id.second_family_member_layout) public LinearLayout secondFamilyMemberLayout;
+    @Bind(R.id.add_family_count) public TextView addFamilyCountLayout;
+    @Bind(R.id.add_contact_count) public TextView addContactCountLayout;
+    @Bind(R.id.step_base) ImageView stepBaseView;
     @Bind(R.id.step_base_line) View baseLine;
-    @Bind(R.id.step_occupation_view) ImageView stepOccupationView;
+    @Bind(R.id.step_occupation) ImageView stepOccupationView;
     @Bind(R.id.step_occupation_line) View occupationLine;
-    @Bind(R.id.step_family_view) ImageView stepFamilyView;
+    @Bind(R.id.step_family) ImageView stepFamilyView;
     @Bind(R.id.step_base_text) TextView stepBaseText;
     @Bind(R.id.step_occupation_text) TextView stepOccupationText;
     @Bind(R.id.step_family_text) TextView stepFamilyText;
-    @Bind(R.id.btn_next) public TextView nextView;
+    @Bind(R.id.next_button) public TextView nextView;
 
     /**
      * These flags must match the visibility of the second family member and second contact
@@ -137,7 +137,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     @Override public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Set here, before any view exists, so the database is ready by the time submit runs.
-        areaDao = AreaDatabase.getInstance(CashApp.get(activity));
+        areaDao = AreaDatabase.getInstance(CashApp.from(activity));
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -198,13 +198,13 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         loanActivity = (LoanActivity) getActivity();
         if (loanActivity == null) return;
         // The error callback is empty, so page-change errors are dropped.
-        loanSubscription = loanActivity.pageChanges().a(this, new Action1<Throwable>() {
+        loanSubscription = loanActivity.pageChanges().subscribe(this, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
 
             }
         });
         submitSubscription =
-                loanActivity.contactChanges().a(new Action1<ContactInfo>() {
+                loanActivity.contactChanges().subscribe(new Action1<ContactInfo>() {
                     @Override public void call(ContactInfo contactInfo) {
                         String tel = contactInfo.phone;
                         String name = contactInfo.name;
@@ -341,67 +341,67 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
      * Each watcher mirrors its EditText into loan after every change. This includes programmatic
      * setText calls, so clearing a view also clears its loan field.
      */
-    @OnTextChanged(value = R.id.ms_apply_first_family_member_name,
+    @OnTextChanged(value = R.id.first_family_member_name,
             callback = AFTER_TEXT_CHANGED)
     public void firstFamilyMemberNameInput(Editable editable) {
         loan.fstFamilyMemberName = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_first_family_member_phone,
+    @OnTextChanged(value = R.id.first_family_member_phone,
             callback = AFTER_TEXT_CHANGED)
     public void firstFamilyMemberPhoneInput(Editable editable) {
         loan.fstFamilyMemberMobile = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_first_family_member_address,
+    @OnTextChanged(value = R.id.first_family_member_address,
             callback = AFTER_TEXT_CHANGED)
     public void firstFamilyMemberAddressInput(Editable editable) {
         loan.fstFamilyMemberAddress = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_first_contact_phone,
+    @OnTextChanged(value = R.id.fst_contact_phone,
             callback = AFTER_TEXT_CHANGED)
     public void firstContactPhoneInput(Editable editable) {
         loan.firstContactMobile = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_first_contact_name,
+    @OnTextChanged(value = R.id.fst_contact_name,
             callback = AFTER_TEXT_CHANGED)
     public void firstContactInput(Editable editable) {
         loan.firstContactName = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_second_family_member_name,
+    @OnTextChanged(value = R.id.second_family_member_name,
             callback = AFTER_TEXT_CHANGED)
     public void secondFamilyMemberNameInput(Editable editable) {
         loan.sndFamilyMemberName = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_second_family_member_phone,
+    @OnTextChanged(value = R.id.second_family_member_phone,
             callback = AFTER_TEXT_CHANGED)
     public void secondFamilyMemberPhoneInput(Editable editable) {
         loan.sndFamilyMemberMobile = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_second_contact_name,
+    @OnTextChanged(value = R.id.snd_contact_name,
             callback = AFTER_TEXT_CHANGED)
     public void secondContactNameInput(Editable editable) {
         loan.secondContactName = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_second_contact_phone,
+    @OnTextChanged(value = R.id.snd_contact_phone,
             callback = AFTER_TEXT_CHANGED)
     public void secondContactPhoneInput(Editable editable) {
         loan.secondContactMobile = editable.toString();
     }
 
-    @OnTextChanged(value = R.id.ms_apply_second_family_member_address,
+    @OnTextChanged(value = R.id.second_family_member_address,
             callback = AFTER_TEXT_CHANGED)
     public void secondFamilyMemberAddressInput(Editable editable) {
         loan.sndFamilyMemberAddress = editable.toString();
     }
 
-    @OnClick({R.id.ms_apply_maritalStatus, R.id.ms_apply_maritalStatus_icon})
+    @OnClick({R.id.marital_status, R.id.marital_status_ext})
     public void maritalStatusSelection() {
         selectionAdapter.selectedIndex = 1;
         selectionAdapter.setItems(
@@ -413,7 +413,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         selectionDialog.show();
     }
 
-    @OnClick({R.id.ms_apply_housingConditions, R.id.ms_apply_housingConditions_icon})
+    @OnClick({R.id.housing_conditions, R.id.housing_conditions_ext})
     public void housingConditionsSelection() {
         selectionAdapter.selectedIndex = 2;
         selectionAdapter.setItems(
@@ -423,8 +423,8 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         selectionDialog.show();
     }
 
-    @OnClick({R.id.ms_apply_first_family_member_relationship,
-            R.id.ms_apply_first_family_member_relationship_ext})
+    @OnClick({R.id.first_relationship,
+            R.id.first_relationship_ext})
     public void firstRelationshipSelection() {
         selectionAdapter.selectedIndex = 3;
         ArrayList<Selection> selections = StringUtils.parseSelections(getResources().getString(R.string.ms_contact_relationship));
@@ -448,8 +448,8 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         selectionDialog.show();
     }
 
-    @OnClick({R.id.ms_apply_second_family_member_relationship,
-            R.id.ms_apply_second_family_member_relationship_icon})
+    @OnClick({R.id.second_relationship,
+            R.id.second_relationship_ext})
     public void secondRelationshipSelection() {
         // The second family member is never offered the spouse entry.
         selectionAdapter.selectedIndex = 4;
@@ -470,8 +470,8 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         selectionDialog.show();
     }
 
-    @OnClick({R.id.ms_apply_first_contact_relationship,
-            R.id.ms_apply_first_contact_relationship_icon})
+    @OnClick({R.id.fst_contact_relationship,
+            R.id.fst_contact_relationship_ext})
     public void firstContactRelationshipSelection() {
         selectionAdapter.selectedIndex = 5;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.ms_friend_contact_relationship)));
@@ -480,8 +480,8 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         selectionDialog.show();
     }
 
-    @OnClick({R.id.ms_apply_second_contact_relationship,
-            R.id.ms_apply_second_contact_relationship_icon})
+    @OnClick({R.id.snd_contact_relationship,
+            R.id.snd_contact_relationship_ext})
     public void secondContactRelationshipSelection() {
         selectionAdapter.selectedIndex = 6;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.ms_friend_contact_relationship)));
@@ -490,7 +490,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         selectionDialog.show();
     }
 
-    @OnClick(R.id.ms_apply_add_contact_count) public void addContactCount() {
+    @OnClick(R.id.add_contact_count) public void addContactCount() {
         // The label shows the action the next click will perform, based on the state before the
         // toggle.
         addContactCountLayout.setText(secondContactExpanded ? "+ 增加第二位其他联系人" : "- 删除第二位其他联系人");
@@ -503,7 +503,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         secondContactExpanded = !secondContactExpanded;
     }
 
-    @OnClick(R.id.ms_apply_addFamilyCount) public void addFamilyCount() {
+    @OnClick(R.id.add_family_count) public void addFamilyCount() {
         addFamilyCountLayout.setText(
                 secondFamilyExpanded ? "+ 增加第二位家庭成员" : "- 删除第二位家庭成员");
         secondFamilyMemberLayout.setVisibility(secondFamilyExpanded ? View.GONE : View.VISIBLE);
@@ -521,25 +521,25 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
      * Request code 229 must match the case in the contactChanges handler that fills the first
      * family member. The other pickers use 231, 230 and 232.
      */
-    @OnClick(R.id.ms_apply_first_member_local_contact) public void pickFirstFamilyLocalContact() {
+    @OnClick(R.id.first_family_local_contact) public void pickFirstFamilyLocalContact() {
         Intent contactPickerIntent = new Intent(Intent.ACTION_PICK);
         contactPickerIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
         loanActivity.startActivityForResult(contactPickerIntent, 229);
     }
 
-    @OnClick(R.id.ms_apply_first_contact_local_contact) public void pickFirstContactLocalContact() {
+    @OnClick(R.id.first_contact_local_contact) public void pickFirstContactLocalContact() {
         Intent contactPickerIntent = new Intent(Intent.ACTION_PICK);
         contactPickerIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
         loanActivity.startActivityForResult(contactPickerIntent, 231);
     }
 
-    @OnClick(R.id.ms_apply_second_member_local_contact) public void pickSecondFamilyLocalContact() {
+    @OnClick(R.id.second_family_local_contact) public void pickSecondFamilyLocalContact() {
         Intent contactPickerIntent = new Intent(Intent.ACTION_PICK);
         contactPickerIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
         loanActivity.startActivityForResult(contactPickerIntent, 230);
     }
 
-    @OnClick(R.id.ms_apply_second_contact_local_contact) public void pickSecondContactLocalContact() {
+    @OnClick(R.id.second_contact_local_contact) public void pickSecondContactLocalContact() {
         Intent contactPickerIntent = new Intent(Intent.ACTION_PICK);
         contactPickerIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
         loanActivity.startActivityForResult(contactPickerIntent, 232);
@@ -588,7 +588,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         // The three lookups run in sequence: each step closes its cursor before starting the next
         // query.
         areaDao.queryAreaName(loan.curProvince)
-                .a(new Func1<Cursor, Observable<Cursor>>() {
+                .flatMap(new Func1<Cursor, Observable<Cursor>>() {
                     @Override public Observable<Cursor> call(Cursor cursor) {
                         // Only the last row's area_name is kept.
                         while (cursor.moveToNext()) {
@@ -600,7 +600,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
                         return areaDao.queryAreaName(loan.curCity);
                     }
                 })
-                .a(new Func1<Cursor, Observable<Cursor>>() {
+                .flatMap(new Func1<Cursor, Observable<Cursor>>() {
                     @Override public Observable<Cursor> call(Cursor cursor) {
                         while (cursor.moveToNext()) {
                             names[1] = cursor.getString(cursor.getColumnIndex("area_name"));
@@ -611,9 +611,9 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
                         return areaDao.queryAreaName(loan.curDistrict);
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ErrorHandlingSubscriber<Cursor>(app) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber<Cursor>(app) {
                     @Override public void onNext(Cursor cursor) {
                         while (cursor.moveToNext()) {
                             names[2] = cursor.getString(cursor.getColumnIndex("area_name"));
@@ -671,15 +671,15 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
      * earlier steps. Nothing reaches the activity until submit is pressed.
      */
     final void showConfirmDialog() {
-        final View view = View.inflate(loanActivity, R.layout.dialog_activity_family, null);
-        ((TextView) view.findViewById(R.id.txt_activity_loanContent)).setText(loan.principal + "元");
-        ((TextView) view.findViewById(R.id.txt_activity_installment)).setText(
+        final View view = View.inflate(loanActivity, R.layout.fragment_loan_final, null);
+        ((TextView) view.findViewById(R.id.dialog_principal)).setText(loan.principal + "元");
+        ((TextView) view.findViewById(R.id.dialog_installment)).setText(
                 loan.loanInstallment + "期");
-        ((TextView) view.findViewById(R.id.txt_activity_spend)).setText(
+        ((TextView) view.findViewById(R.id.dialog_usage)).setText(
                 StringUtils.getSelectionText(loan.loanFor, StringUtils.parseSelections(getResources().getString(R.string.ms_loan_for))));
-        ((TextView) view.findViewById(R.id.txt_activity_repay_month)).setText(
+        ((TextView) view.findViewById(R.id.dialog_pay)).setText(
                 loan.repayMoneyMonth);
-        ((TextView) view.findViewById(R.id.txt_activity_bankCard_number)).setText(loan.bankNumber);
+        ((TextView) view.findViewById(R.id.dialog_card)).setText(loan.bankNumber);
 
         final AlertDialog dialog = new AlertDialog.Builder(loanActivity).setView(view).create();
         Window window = dialog.getWindow();
@@ -691,7 +691,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         lp.dimAmount = 0.5f;
         window.setAttributes(lp);
 
-        view.findViewById(R.id.btn_activity_reselect).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.final_back).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // Reselect only closes the dialog. Local edits and the composed addresses remain
                 // in loan.
@@ -699,7 +699,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
             }
         });
 
-        view.findViewById(R.id.btn_activity_submit).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.final_commit).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // The copy must come before submitCurrentPage so the activity submits this page's
                 // values.
@@ -760,8 +760,8 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
      * Both subscriptions are released before unbinding. A later contact result would otherwise
      * write into view fields that unbind sets to null.
      */
-    @Override public void o() {
-        super.o();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         if (loanSubscription != null && !loanSubscription.isUnsubscribed()) {
             loanSubscription.unsubscribe();
         }
@@ -889,7 +889,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         }
     }
 
-    @OnClick(R.id.btn_next) public void onNextButtonClick() {
+    @OnClick(R.id.next_button) public void onNextButtonClick() {
         if (loanActivity == null) return;
         // Both checks must pass. The distinctness check runs only after the contact check
         // succeeds.

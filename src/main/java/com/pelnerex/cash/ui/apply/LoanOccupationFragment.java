@@ -215,7 +215,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Set before the view exists; provinceSelection and showBaseStep both query it.
-        areaDatabase = AreaDatabase.getInstance(CashApp.get(activity));
+        areaDatabase = AreaDatabase.getInstance(CashApp.from(activity));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
         activity = (LoanActivity) getActivity();
         if (activity != null) {
             // Errors from the page-change stream are ignored.
-            subscription = activity.pageChanges().a(this, (throwable) -> {
+            subscription = activity.pageChanges().subscribe(this, (throwable) -> {
             });
             loan = new ApplyLoan();
             // Works on a copy, so edits stay hidden from the activity until onNextButtonClick
@@ -412,7 +412,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
     @OnClick({R.id.et_home_address, R.id.text_unit_address})
     public void provinceSelection() {
         // Children of "000000" are listed as provinces.
-        areaDatabase.queryChildAreas("000000").b(new Subscriber<Cursor>() {
+        areaDatabase.queryChildAreas("000000").subscribe(new Subscriber<Cursor>() {
             @Override
             public void onCompleted() {
                 // The dialog is shown only after onNext has filled the adapter; on error nothing
@@ -446,7 +446,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
         // Only the empty string blocks the query; a null provinceCode is passed on to
         // queryChildAreas.
         if (!"".equals(provinceCode)) {
-            areaDatabase.queryChildAreas(provinceCode).b(new Subscriber<Cursor>() {
+            areaDatabase.queryChildAreas(provinceCode).subscribe(new Subscriber<Cursor>() {
                 @Override
                 public void onCompleted() {
                     dialog.setContentView(areaListView);
@@ -477,7 +477,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     public void loadDistricts() {
         if (!"".equals(cityCode)) {
-            areaDatabase.queryChildAreas(cityCode).b(new Subscriber<Cursor>() {
+            areaDatabase.queryChildAreas(cityCode).subscribe(new Subscriber<Cursor>() {
                 @Override
                 public void onCompleted() {
                     dialog.setContentView(areaListView);
@@ -717,8 +717,8 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
     public void onDestroyView() {
         super.onDestroyView();
         // subscription is null when initLoan found no activity.
-        if (subscription != null && subscription.c()) {
-            subscription.b();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         // Cleared so a recreated view starts with an empty address.
         addressText.setLength(0);
@@ -839,10 +839,10 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
         // Slots: 0 province, 1 city, 2 district, filled in that order by the chained queries.
         String names[] = new String[3];
         // update unit address text
-        areaDatabase.queryAreaName(loan.unitProvince).a(cursor -> readProvinceName(cursor, names))
-                .a(cursor -> readCityName(cursor, names))
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Cursor>() {
+        areaDatabase.queryAreaName(loan.unitProvince).flatMap(cursor -> readProvinceName(cursor, names))
+                .flatMap(cursor -> readCityName(cursor, names))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Cursor>() {
                     @Override
                     public void onCompleted() {
                         // Runs after all three lookups. Missing names become "", so the address

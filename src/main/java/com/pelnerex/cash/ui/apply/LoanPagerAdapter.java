@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
  * One fragment per loan step. The count follows LoanTabs, so titles and fragments must stay
  * matched.
  */
-public class LoanPagerAdapter extends android.support.v4.app.p {
+public class LoanPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final LoanActivity activity;
 
     public LoanPagerAdapter(LoanActivity activity, FragmentManager fm) {

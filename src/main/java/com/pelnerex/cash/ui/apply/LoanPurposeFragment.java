@@ -123,7 +123,7 @@ public final class LoanPurposeFragment extends BaseFragment {
 
     /**
      * Holds repayment results per principal, product and insurance choice, under the keys built in
-     * updateRepayment. o() sets it to null, and updateRepayment creates it again when needed.
+     * updateRepayment. onDestroyView() sets it to null, and updateRepayment creates it again when needed.
      */
     HashMap<String, String> amountCache = new HashMap<>();
 
@@ -144,7 +144,7 @@ public final class LoanPurposeFragment extends BaseFragment {
 
     private final PurposeRetryHandler retryHandler = new PurposeRetryHandler(this);
     /**
-     * Registered on the activity when views are set up and unregistered in o(); both steps depend
+     * Registered on the activity when views are set up and unregistered in onDestroyView(); both steps depend
      * on homeActivity being non-null.
      */
     private final NetworkReceiver networkReceiver = new NetworkReceiver(retryHandler);
@@ -161,19 +161,19 @@ public final class LoanPurposeFragment extends BaseFragment {
         return "loans_page_1";
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loan_purpose, container, false);
         // Read before binding; safeClick uses it to build the insurance terms link.
-        baseUrl = ApiConfig.getWebsiteUrl(c());
+        baseUrl = ApiConfig.getWebsiteUrl(getActivity());
         ButterKnife.bind(this, view);
         return view;
     }
 
-    @Override public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        homeActivity = (HomeActivity) c();
+    @Override public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        homeActivity = (HomeActivity) getActivity();
 
-        // Receiver registration and all setup below are skipped when homeActivity is null. o()
+        // Receiver registration and all setup below are skipped when homeActivity is null. onDestroyView()
         // checks the same field before unregistering, so the two calls stay paired.
         if (homeActivity != null) {
             loadingDialog = new LoadingDialog(homeActivity);
@@ -184,7 +184,7 @@ public final class LoanPurposeFragment extends BaseFragment {
 
             // Whenever id 0 is reported, the choice between reminder and form is made again.
             // Errors from this stream are ignored.
-            pageChangesSubscription = homeActivity.getPageChanges().a(new Action1<Integer>() {
+            pageChangesSubscription = homeActivity.getPageChanges().subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer id) {
                     if (id == 0) {
@@ -254,8 +254,8 @@ public final class LoanPurposeFragment extends BaseFragment {
     private void loadApplyLoan() {
         // Requested at most once per fragment, because the non-null subscription blocks repeats.
         if (applyLoanSubscription == null) {
-            applyLoanSubscription = dataManager.loanService().getApplyLoan()
-                    .b(new ErrorHandlingSubscriber<ApplyLoan>(app) {
+            applyLoanSubscription = dataManager.getLoanProvider().getApplyLoan()
+                    .subscribe(new ErrorHandlingSubscriber<ApplyLoan>(app) {
                         @Override public void onNext(ApplyLoan result) {
                             handleApplyLoan(result);
                         }
@@ -266,7 +266,7 @@ public final class LoanPurposeFragment extends BaseFragment {
                         void handleApplyLoan(ApplyLoan result) {
                             // The server ids are copied into applyLoan so the later push carries
                             // them. The other form fields stay as the user set them.
-                            dataManager.saveApplyLoan(result);
+                            dataManager.setApplyLoan(result);
                             applyLoan.loanId = result.loanId;
                             applyLoan.applyNo = result.applyNo;
                             applyLoan.personId = result.personId;
@@ -332,9 +332,9 @@ public final class LoanPurposeFragment extends BaseFragment {
         if (pager == null && installmentAdapter == null) {
             pager = homeActivity.getViewPager();
 
-            gallery.a(wideSpacing);
+            gallery.addItemDecoration(wideSpacing);
             LinearLayoutManager manager = new LinearLayoutManager(homeActivity);
-            manager.a(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             gallery.setLayoutManager(manager);
             installmentAdapter = new InstallmentAdapter(homeActivity);
             installmentAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -369,7 +369,7 @@ public final class LoanPurposeFragment extends BaseFragment {
         // applyLoan. "1" means insurance chosen and "0" means not chosen.
         safeAgreeView.setOnSwitchStateChangeListener(new OnSwitchStateChangeListener() {
             @Override
-            public void onStateChanged(boolean isOpen) {
+            public void onSwitchStateChanged(boolean isOpen) {
                 applyLoan.isSafePlan = isOpen ? "1" : "0";
                 updateRepayment(applyLoan.principal, applyLoan.productId, applyLoan.isSafePlan);
             }
@@ -395,8 +395,8 @@ public final class LoanPurposeFragment extends BaseFragment {
         // Requested only while no employee is held and the user has an id. Otherwise the bar is
         // hidden and nothing reloads.
         if (employee == null && user != null && !StringUtils.isBlank(user.userId)) {
-            dataManager.userService().checkEmployee(user.userId)
-                    .b(new ErrorHandlingSubscriber<Employee>(CashApp.get(homeActivity)) {
+            dataManager.getUserProvider().checkEmployee(user.userId)
+                    .subscribe(new ErrorHandlingSubscriber<Employee>(CashApp.from(homeActivity)) {
 
                         @Override public void onNext(Employee result) {
                             handleEmployee(result);
@@ -415,6 +415,7 @@ public final class LoanPurposeFragment extends BaseFragment {
                             hideGallery();
                             seekPrincipal.setMax(0);
                             showToastRes(R.string.load_employee_failed);
+                            retryTarget = LoanPurposeFragment.this::loadEmployee;
                         }
 
                         void handleEmployee(Employee result) {
@@ -443,7 +444,7 @@ public final class LoanPurposeFragment extends BaseFragment {
         // the first value counts up from zero over 300 ms.
         String delStr = view.getText().toString();
 
-        float start = d().getString(R.string.repayment_amount_prompt).equals(delStr)
+        float start = getResources().getString(R.string.repayment_amount_prompt).equals(delStr)
                 ? 0.0f : StringUtils.parseFloatSafe(delStr);
 
         ValueAnimator animator = ValueAnimator.ofFloat(start, value);
@@ -512,20 +513,20 @@ public final class LoanPurposeFragment extends BaseFragment {
         //对期数排序
         Collections.sort(installments, new InstallmentComparator());
 
-        gallery.b(wideSpacing);
-        gallery.b(narrowSpacing);
+        gallery.removeItemDecoration(wideSpacing);
+        gallery.removeItemDecoration(narrowSpacing);
         // More than 4 terms use the 5 spacing; 4 or fewer use the 35 spacing.
-        gallery.a(installments.size() > 4 ? narrowSpacing : wideSpacing);
+        gallery.addItemDecoration(installments.size() > 4 ? narrowSpacing : wideSpacing);
         gallery.requestLayout();
         installmentAdapter.setInstallments(installments, "个月");
 
         //默认选择最后一个期数
-        int index = installmentAdapter.a();
-        // When a() gives 0, no term is selected and applyLoan keeps the product fields it already
+        int index = installmentAdapter.getItemCount();
+        // When getItemCount() gives 0, no term is selected and applyLoan keeps the product fields it already
         // had.
         if (index != 0) {
             selectInstallment(index - 1);
-            gallery.a(index - 1);
+            gallery.scrollToPosition(index - 1);
         }
     }
 
@@ -570,8 +571,8 @@ public final class LoanPurposeFragment extends BaseFragment {
             // While this dialog is up, updateRepayment sends nothing. onFinished hides the dialog
             // whatever the outcome.
             showLoadingDialog();
-            dataManager.userService().checkProcessing(user.userId)
-                    .b(new ErrorHandlingSubscriber<Processing>(CashApp.get(homeActivity)) {
+            dataManager.getUserProvider().checkProcessing(user.userId)
+                    .subscribe(new ErrorHandlingSubscriber<Processing>(CashApp.from(homeActivity)) {
 
                         @Override public void onNext(Processing result) {
                             handleProcessing(result);
@@ -606,24 +607,24 @@ public final class LoanPurposeFragment extends BaseFragment {
     @OnClick({R.id.loan_for, R.id.selector_text})
     public void loanForSelection() {
         // The option list is parsed again from the loan_for_selection string on every open.
-        purposeAdapter.setItems(StringUtils.parseSelections(d().getString(R.string.loan_for_selection)));
+        purposeAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.loan_for_selection)));
         purposeDialog.setContentView(purposeListView);
         purposeDialog.setTitle("贷款用途");
         purposeDialog.show();
     }
 
-    @Override public void o() {
-        super.o();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
 
         // Teardown mirrors setup: subscriptions are released, the receiver is unregistered under
         // the same homeActivity check used at registration, the cache is dropped, and views are
         // unbound. After unbind the bound view fields are null.
         if (applyLoanSubscription != null) {
-            applyLoanSubscription.b();
+            applyLoanSubscription.unsubscribe();
         }
 
         if (pageChangesSubscription != null) {
-            pageChangesSubscription.b();
+            pageChangesSubscription.unsubscribe();
         }
 
         if (homeActivity != null) {
@@ -636,6 +637,25 @@ public final class LoanPurposeFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
+    /**
+     * The load that failed last; PurposeRetryHandler runs it again through retry() once the
+     * network is back.
+     */
+    Runnable retryTarget;
+
+    final void retry() {
+        Runnable target = retryTarget;
+        retryTarget = null;
+        target.run();
+    }
+
+    /**
+     * Called by PurposeHandler once CompleteProfileView has completed the profile.
+     */
+    final void update() {
+        showLoanForm();
+    }
+
     final void refreshRepayment() {
         updateRepayment(applyLoan.principal, applyLoan.productId, applyLoan.isSafePlan);
     }
@@ -646,15 +666,15 @@ public final class LoanPurposeFragment extends BaseFragment {
     @OnClick(R.id.safe_notice)
     public void safeClick() {
         final AlertDialog dialog;
-        View view = View.inflate(homeActivity, R.layout.safeplan_dialog_view, null);
-        TextView safeNoticeText = (TextView) view.findViewById(R.id.text_safe_notice);
-        ImageView closeImage = (ImageView) view.findViewById(R.id.btn_close);
+        View view = View.inflate(homeActivity, R.layout.fragment_loan_life_insurance, null);
+        TextView safeNoticeText = (TextView) view.findViewById(R.id.life_insurance_view);
+        ImageView closeImage = (ImageView) view.findViewById(R.id.life_insurance_close);
 
         safeNoticeText.setText(
                 "若本人选择参加保险，即表明本人同意贷款人将本人加为《");
 
         // Both links share one colour and underline.
-        final int color = c().getResources()
+        final int color = getActivity().getResources()
                 .getColor(R.color.msxf_promotion_text);
         final SpannableString ignore = new SpannableString("阳光人寿定期寿险");
         ignore.setSpan(new ClickableSpan() {
@@ -664,13 +684,13 @@ public final class LoanPurposeFragment extends BaseFragment {
             }
 
             @Override public void onClick(View widget) {
-                String url = Phrase.from(c(), R.string.agreement_insurance).put("base_url", baseUrl).format().toString();
+                String url = Phrase.from(getActivity(), R.string.agreement_insurance).put("base_url", baseUrl).format().toString();
 
-                Intent i = new Intent(c(), HtmlActivity.class);
+                Intent i = new Intent(getActivity(), HtmlActivity.class);
                 i.putExtra("title", "阳光人寿团体定期寿险条款");
                 i.putExtra("html-url", url);
                 i.putExtra("name", "agreement_insurance");
-                a(i);
+                startActivity(i);
             }
         }, 0, ignore.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -685,11 +705,11 @@ public final class LoanPurposeFragment extends BaseFragment {
             }
 
             @Override public void onClick(View widget) {
-                String url = Phrase.from(c(), R.string.agreement_insurance).put("base_url", baseUrl).format().toString();
-                Intent i = new Intent(c(), HtmlActivity.class);
+                String url = Phrase.from(getActivity(), R.string.agreement_insurance).put("base_url", baseUrl).format().toString();
+                Intent i = new Intent(getActivity(), HtmlActivity.class);
                 i.putExtra("title", "阳光人寿团体定期寿险条款");
                 i.putExtra("html-url", url);
-                a(i);
+                startActivity(i);
             }
         }, 0, ignore.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -719,8 +739,8 @@ public final class LoanPurposeFragment extends BaseFragment {
      * 进入协议页面的请求之一，向Server发送本次捷速决议的内容
      */
     final void submitApplyLoan() {
-        dataManager.loanService().pushApplyLoan(applyLoan)
-                .b(new ErrorHandlingSubscriber<ApplyLoanStatus>(app) {
+        dataManager.getLoanProvider().pushApplyLoan(applyLoan)
+                .subscribe(new ErrorHandlingSubscriber<ApplyLoanStatus>(app) {
                     @Override public void onNext(ApplyLoanStatus result) {
                         handleStatus(result);
                     }
@@ -736,14 +756,14 @@ public final class LoanPurposeFragment extends BaseFragment {
                         // Must run before the intent is built, because the URL reads productId
                         // from dataManager's stored copy, which this call updates.
                         saveApplyLoan();
-                        Intent intent = new Intent(c(), LoanAgreementActivity.class);
+                        Intent intent = new Intent(getActivity(), LoanAgreementActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("employee", employee);
                         intent.putExtra("title", "贷款协议");
                         intent.putExtra("html-url",
-                                ApiConfig.getApiBaseUrl(c()) + "/coresys/cont/contract/fineinfo?productId=" + dataManager.getApplyLoan().productId);
+                                ApiConfig.getApiBaseUrl(getActivity()) + "/coresys/cont/contract/fineinfo?productId=" + dataManager.getApplyLoan().productId);
                         intent.putExtras(bundle);
-                        a(intent);
+                        startActivity(intent);
                     }
                 });
     }
@@ -772,7 +792,7 @@ public final class LoanPurposeFragment extends BaseFragment {
         cache.loanId = applyLoan.loanId;
         cache.applyNo = applyLoan.applyNo;
         cache.personId = applyLoan.personId;
-        dataManager.saveApplyLoan(cache);
+        dataManager.setApplyLoan(cache);
     }
 
     /**
@@ -846,9 +866,9 @@ public final class LoanPurposeFragment extends BaseFragment {
                 // fetches it.
                 if (!loadingShown) {
                     showProgressBar();
-                    dataManager.loanService()
+                    dataManager.getLoanProvider()
                             .loanInstallmentAmount(principal, productId, isSafePlan)
-                            .b(new ErrorHandlingSubscriber<LoanInstallmentAmount>(app) {
+                            .subscribe(new ErrorHandlingSubscriber<LoanInstallmentAmount>(app) {
 
                                 @Override public void onNext(LoanInstallmentAmount result) {
                                     handleAmount(result);
@@ -863,8 +883,9 @@ public final class LoanPurposeFragment extends BaseFragment {
                                     // On error the display animates to the prompt's number and
                                     // repayMoneyMonth is cleared. Nothing is cached, so the next
                                     // call asks again.
-                                    formatAmountText(StringUtils.parseFloatSafe(d().getString(R.string.repayment_amount_prompt)), repaymentAmount);
+                                    formatAmountText(StringUtils.parseFloatSafe(getResources().getString(R.string.repayment_amount_prompt)), repaymentAmount);
                                     applyLoan.repayMoneyMonth = "";
+                                    retryTarget = LoanPurposeFragment.this::refreshRepayment;
                                 }
 
                                 void handleAmount(LoanInstallmentAmount result) {

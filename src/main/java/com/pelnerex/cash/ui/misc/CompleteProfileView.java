@@ -259,7 +259,7 @@ public class CompleteProfileView extends ScrollView
         // "000000" is the parent code for the top-level province list, the same parent given to
         // the Chongqing entry below. The dialog only opens in onCompleted, after onNext has filled
         // the adapter. Errors are ignored, so a failed query shows nothing.
-        areaDatabase.queryChildAreas("000000").b(new Subscriber()
+        areaDatabase.queryChildAreas("000000").subscribe(new Subscriber()
         {
             @Override
             public void onError(Throwable e) {
@@ -318,7 +318,7 @@ public class CompleteProfileView extends ScrollView
         // With an empty province code no query runs, and the user is asked to choose a province.
         if (!"".equals(provinceCode))
         {
-            areaDatabase.queryChildAreas(provinceCode).b(new Subscriber()
+            areaDatabase.queryChildAreas(provinceCode).subscribe(new Subscriber()
             {
                 @Override
                 public void onError(Throwable e) {
@@ -455,7 +455,7 @@ public class CompleteProfileView extends ScrollView
                 realNameSubscription = dataManager.getUserProvider()
                         .realNameAuth(userId, name, idCardNumber, longTermExpDate,
                                 infinity, bankCardNumber, bankName, bankCode, bankProvinceName, bankProvinceCode, bankCityName, bankCityCode)
-                        .b(new ErrorHandlingSubscriber(app)
+                        .subscribe(new ErrorHandlingSubscriber(app)
                         {
                             @Override
                             public void onNext(Object user)

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.ui.ToolbarActivity;
-import com.thirdparty.analytics.Analytics;
+import com.analytics.agent.Analytics;
 
 /**
  * 详细还款计划页

@@ -48,7 +48,7 @@ final class InstallmentAdapter extends CursorRecyclerAdapter<InstallmentFragment
     @Override
     public InstallmentFragment.InstallmentViewHolder inflateHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.fragment_installment_item, parent, false);
+                .inflate(R.layout.recycler_item_plan_detail, parent, false);
         return new InstallmentFragment.InstallmentViewHolder(fragment, view);
     }
 

@@ -21,7 +21,7 @@ import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.db.table.InstallmentTable;
 import com.pelnerex.cash.data.provider.PlanProvider;
 import com.pelnerex.cash.data.subscriber.EmptyObserver;
-import com.pelnerex.cash.ui.BaseAppActivity;
+import com.pelnerex.cash.ui.BaseFragment;
 import com.pelnerex.cash.ui.misc.OnReloadCallback;
 import com.pelnerex.cash.ui.misc.ViewContainer;
 import com.pelnerex.cash.ui.widget.MultiSwipeRefreshLayout;
@@ -32,7 +32,7 @@ import rx.Subscription;
 /**
  * 详细分期还款计划页
  */
-public final class InstallmentFragment extends BaseAppActivity
+public final class InstallmentFragment extends BaseFragment
         implements LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener, OnReloadCallback {
   @Bind(R.id.view_container) ViewContainer viewContainer;
   @Bind(R.id.refresh_layout) MultiSwipeRefreshLayout refreshLayout;
@@ -60,7 +60,7 @@ public final class InstallmentFragment extends BaseAppActivity
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(R.layout.fragment_plans, container, false);
+    return inflater.inflate(R.layout.fragment_repayment_plan_detail, container, false);
   }
 
 
@@ -71,7 +71,7 @@ public final class InstallmentFragment extends BaseAppActivity
     getActivity().getContentResolver().registerContentObserver(InstallmentTable.CONTENT_URI, true, observer);
 
     planTime = getArguments().getString("repayment_plan_time"); // 还款计划的时间
-    planProvider = Providers.planProvider();
+    planProvider = dataManager.getPlanProvider();
 
     viewContainer.setOnReloadCallback(this);
     viewContainer.setDisplayedChildId(R.id.container_recycler_view);
@@ -120,7 +120,7 @@ public final class InstallmentFragment extends BaseAppActivity
                 // Rows already in the list stay visible, and the error view appears only when the
                 // list is empty.
                 boolean hasItems = recyclerView.getAdapter().getItemCount() > 0;
-                viewContainer.setDisplayedChildId(hasItems ? R.id.container_recycler_view : R.id.container_error_view); // 切换到错误界面
+                viewContainer.setDisplayedChildId(hasItems ? R.id.container_recycler_view : R.id.error); // 切换到错误界面
 
                 refreshLayout.setRefreshing(false);
               }
@@ -135,7 +135,7 @@ public final class InstallmentFragment extends BaseAppActivity
                 // Rows already loaded count as having data, so the empty view shows only when the
                 // result is false and the list is empty.
                 result = !result && recyclerView.getAdapter().getItemCount() > 0 ? true : result; // 如果有数据并且不为result
-                viewContainer.setDisplayedChildId(result ? R.id.container_recycler_view : R.id.empty_view); // 无数据时切换到空界面
+                viewContainer.setDisplayedChildId(result ? R.id.container_recycler_view : R.id.empty); // 无数据时切换到空界面
 
                 refreshLayout.setRefreshing(false);
               }
@@ -157,9 +157,8 @@ public final class InstallmentFragment extends BaseAppActivity
 
 
   @Override public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
-    // No selection is given, so every row of the installment table is loaded, whatever planTime
-    // is.
-    return new CursorLoader(getActivity(), InstallmentTable.CONTENT_URI, InstallmentTable.PROJECTION, null, null, null);
+    // Only the rows of this contract (planTime) are loaded.
+    return new CursorLoader(getActivity(), InstallmentTable.buildInstallmentUri(planTime), InstallmentTable.PROJECTION, null, null, null);
   }
 
   @Override public void onLoadFinished(Loader loader, Cursor data) {

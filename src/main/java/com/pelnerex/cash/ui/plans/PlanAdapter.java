@@ -54,7 +54,7 @@ final class PlanAdapter extends CursorRecyclerAdapter<PlansFragment$PlanViewHold
     @Override
     public PlansFragment$PlanViewHolder inflateHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.fragment_plans_item, parent, false);
+                .inflate(R.layout.recycler_item_plan, parent, false);
 
         return new PlansFragment$PlanViewHolder(fragment, view);
     }

@@ -15,7 +15,7 @@ public final class PlansActivity extends ToolbarActivity {
     FragmentManager fm = getSupportFragmentManager();
     fm.beginTransaction().add(android.R.id.content, new PlansFragment()).commit();
     setTitle(R.string.title_change_plans);
-    com.thirdparty.analytics.Analytics.setAutoTracking(false);
+    com.analytics.agent.Analytics.setAutoTracking(false);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class PlansActivity extends ToolbarActivity {
   public void goBack() {
     // Closes the soft keyboard before the screen leaves, so it does not stay open over the
     // previous page.
-    KeyboardUtils.hideSoftInput(titleView);
+    KeyboardUtils.hideKeyboard(titleView);
     super.goBack();
     finishWithResult();
   }

@@ -23,7 +23,7 @@ import com.pelnerex.cash.data.api.model.User;
 import com.pelnerex.cash.data.provider.PlanProvider;
 import com.pelnerex.cash.data.subscriber.EmptyObserver;
 import com.pelnerex.cash.data.db.table.RepaymentPlanTable;
-import com.pelnerex.cash.ui.BaseAppActivity;
+import com.pelnerex.cash.ui.BaseFragment;
 import com.pelnerex.cash.ui.misc.CompleteProfileView;
 import com.pelnerex.cash.ui.misc.OnReloadCallback;
 import com.pelnerex.cash.ui.misc.ViewContainer;
@@ -36,7 +36,7 @@ import rx.Subscription;
  * Shows the repayment plan list. A cursor loader on the local plan table feeds the adapter, while
  * refresh and reload fetch plans through the plan provider.
  */
-public final class PlansFragment extends BaseAppActivity
+public final class PlansFragment extends BaseFragment
         implements LoaderManager.LoaderCallbacks<Cursor>,
         SwipeRefreshLayout.OnRefreshListener, OnReloadCallback {
 
@@ -59,7 +59,7 @@ public final class PlansFragment extends BaseAppActivity
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_plans, container, false);
+        return inflater.inflate(R.layout.fragment_repayment_plans, container, false);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class PlansFragment extends BaseAppActivity
         viewContainer.setOnReloadCallback(this);
         viewContainer.setDisplayedChildId(R.id.data_view);
         viewContainer.setEmptyMessage(R.string.repayment_empty);
-        planProvider = providers.getPlanProvider();
+        planProvider = dataManager.getPlanProvider();
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.ptr_color1, R.color.ptr_color2,
@@ -90,7 +90,7 @@ public final class PlansFragment extends BaseAppActivity
 
         // 16711908 is the loader id of the repayment plan list
         getLoaderManager().initLoader(16711908, getArguments(), this);
-        User user = userSession.getUser();
+        User user = session.getUser();
         // A signed-in user with incomplete info sees the complete-profile view instead of the
         // list. With no user, the list stays shown.
         if (user != null && !user.infoValid()) {
@@ -111,7 +111,7 @@ public final class PlansFragment extends BaseAppActivity
     @Override
     public void onResume() {
         super.onResume();
-        User user = userSession.getUser();
+        User user = session.getUser();
         // Only users with valid info fetch on resume. The fetch is posted 60 ms later on the
         // fragment's handler rather than run inline.
         if (user != null && user.infoValid()) {
@@ -145,7 +145,7 @@ public final class PlansFragment extends BaseAppActivity
                 }
 
                 viewContainer.setDisplayedChildId(result ? R.id.data_view
-                        : R.id.splitLineview);
+                        : R.id.empty);
                 refreshLayout.setRefreshing(false);
             }
 
@@ -155,7 +155,7 @@ public final class PlansFragment extends BaseAppActivity
                 // retry view.
                 boolean hasResult = recyclerView.getAdapter().getItemCount() > 0;
                 viewContainer.setDisplayedChildId(hasResult ? R.id.data_view
-                        : R.id.activity_repayment_plans_layout_empty_retry);
+                        : R.id.error);
                 refreshLayout.setRefreshing(false);
             }
         };

@@ -25,12 +25,12 @@ final class LoansAdapter extends CursorRecyclerAdapter<LoansViewHolder> {
 
     @Override
     public LoansViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record_view, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item_loan, parent, false);
         return new LoansViewHolder(fragment, view);
     }
 
     @Override
-    public void bindLoan(final LoansViewHolder holder, Cursor cursor) {
+    public void onBindViewHolder(final LoansViewHolder holder, Cursor cursor) {
         final String totalAmountValue = cursor.getString(LoanColumn.total_amount.getIndex());
         holder.amountView.setText(totalAmountValue);
         final String applyTimeValue = cursor.getString(LoanColumn.apply_time.getIndex());
@@ -53,14 +53,14 @@ final class LoansAdapter extends CursorRecyclerAdapter<LoansViewHolder> {
                 holder.layoutCompatView.setOnClickListener(fragment.itemClickListener);
                 // itemClickListener reads this tag as the applyId.
                 holder.layoutCompatView.setTag(loanId);
-                holder.applyStatusView.setTextColor(fragment.d().getColor(R.color.main_record_color));
+                holder.applyStatusView.setTextColor(fragment.getResources().getColor(R.color.main_record_color));
                 holder.arrowView.setVisibility(View.VISIBLE);
             } else {
                 // Clear the listener and tag so a reused holder from a clickable row stops opening
                 // a contract.
                 holder.layoutCompatView.setOnClickListener(null);
                 holder.layoutCompatView.setTag(null);
-                holder.applyStatusView.setTextColor(fragment.d().getColor(R.color.record_text_state));
+                holder.applyStatusView.setTextColor(fragment.getResources().getColor(R.color.record_text_state));
                 holder.arrowView.setVisibility(View.INVISIBLE);
             }
             holder.applyStatusView.setText(state.getStringRes());

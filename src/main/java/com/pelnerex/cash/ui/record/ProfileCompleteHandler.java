@@ -25,7 +25,7 @@ final class ProfileCompleteHandler extends Handler {
         if (action == 1) {
             fragment.containerLayout.removeView(fragment.profileView);
             fragment.childLayout.setVisibility(View.VISIBLE);
-            fragment.refreshOnResume();
+            fragment.onResume();
         }
     }
 }

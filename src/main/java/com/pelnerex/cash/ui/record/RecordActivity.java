@@ -2,10 +2,10 @@ package com.pelnerex.cash.ui.record;
 
 import android.os.Bundle;
 
-import com.a.a.b_2;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.ui.ToolbarActivity;
 import com.pelnerex.cash.util.KeyboardUtils;
+import com.analytics.agent.Analytics;
 
 /**
  * 申请记录页面
@@ -16,9 +16,9 @@ public final class RecordActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.title_record);
-        f().a().a(android.R.id.content, new RecordFragment()).a();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecordFragment()).commit();
         
-        b_2.a(false);
+        Analytics.setAutoTracking(false);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.pelnerex.cash.data.api.model.User;
 import com.pelnerex.cash.data.db.table.LoanTable;
 import com.pelnerex.cash.data.provider.LoanProvider;
 import com.pelnerex.cash.data.subscriber.EmptyObserver;
-import com.pelnerex.cash.ui.BaseAppActivity;
+import com.pelnerex.cash.ui.BaseFragment;
 import com.pelnerex.cash.ui.html.HtmlActivity;
 import com.pelnerex.cash.ui.misc.CompleteProfileView;
 import com.pelnerex.cash.ui.misc.OnReloadCallback;
@@ -39,7 +39,7 @@ import rx.Subscription;
 /**
  * @description 申请记录Fragment
  */
-public final class RecordFragment extends BaseAppActivity
+public final class RecordFragment extends BaseFragment
         implements LoaderManager.LoaderCallbacks<Cursor>,
         SwipeRefreshLayout.OnRefreshListener,
         OnReloadCallback {
@@ -52,8 +52,8 @@ public final class RecordFragment extends BaseAppActivity
         @Override
         public void onClick(View v) {
             String applyId = (String) v.getTag();
-            String baseUrl = ApiConfig.getApiBaseUrl(c());
-            Intent intent = new Intent(c(), HtmlActivity.class);
+            String baseUrl = ApiConfig.getApiBaseUrl(getActivity());
+            Intent intent = new Intent(getActivity(), HtmlActivity.class);
             intent.putExtra("title", "贷款合同");
             intent.putExtra("name", "application_record_detail");
             intent.putExtra("html-url", baseUrl + "/coresys/cont/contract/pageQuery?applyId=" + applyId);
@@ -90,7 +90,7 @@ public final class RecordFragment extends BaseAppActivity
         ButterKnife.bind(this, view);
         // Any change under the loan table URI, including child URIs, restarts the cursor loader.
         // This is unregistered in onDestroyView.
-        c().getContentResolver().registerContentObserver(LoanTable.CONTENT_URI, true, changeObserver);
+        getActivity().getContentResolver().registerContentObserver(LoanTable.CONTENT_URI, true, changeObserver);
         loanProvider = dataManager.getLoanProvider();
         viewContainer.setOnReloadCallback(this);
         viewContainer.setDisplayedChildId(2131689602);
@@ -100,20 +100,20 @@ public final class RecordFragment extends BaseAppActivity
                 R.color.profile_seek_color2,
                 R.color.profile_seek_color3,
                 R.color.profile_seek_color4);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
-        linearLayoutManager.a(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         loansAdapter = new LoansAdapter(this);
         recyclerView.setAdapter(loansAdapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(1));
         // List rows come only from the local loan table through this loader. loadLoans drives just
         // the refresh spinner and the empty or error view.
-        i().a(LOADER_ID, b(), this);
+        getLoaderManager().initLoader(LOADER_ID, getArguments(), this);
         User user = session.getUser();
         // A user with incomplete info sees the profile form above a hidden record table. A null
         // user gets neither. Completion is reported through ProfileCompleteHandler.
         if (user != null && !user.infoValid()) {
-            profileView = new CompleteProfileView(c(), new ProfileCompleteHandler(this));
+            profileView = new CompleteProfileView(getActivity(), new ProfileCompleteHandler(this));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             containerLayout.addView(profileView, 0, layoutParams);
             childLayout.setVisibility(View.GONE);
@@ -126,8 +126,8 @@ public final class RecordFragment extends BaseAppActivity
     }
 
     @Override
-    public void refreshOnResume() {
-        super.refreshOnResume();
+    public void onResume() {
+        super.onResume();
         // Loans are fetched only once the profile info is valid. The refresh is posted to run 60
         // ms later.
         if (session.getUser().infoValid()) {
@@ -157,7 +157,7 @@ public final class RecordFragment extends BaseAppActivity
                 if (!emptyResult) {
                     emptyResult = recyclerView.getAdapter().getItemCount() > 0;
                 }
-                viewContainer.setDisplayedChildId(emptyResult ? 2131689602 : R.id.message_empty);
+                viewContainer.setDisplayedChildId(emptyResult ? 2131689602 : R.id.empty);
                 refreshLayout.setRefreshing(false);
             }
 
@@ -166,7 +166,7 @@ public final class RecordFragment extends BaseAppActivity
                 // On error, existing rows stay visible. The error view shows only when the list is
                 // empty.
                 boolean hasData = recyclerView.getAdapter().getItemCount() > 0;
-                viewContainer.setDisplayedChildId(hasData ? 2131689602 : R.id.message_error);
+                viewContainer.setDisplayedChildId(hasData ? 2131689602 : R.id.error);
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -186,13 +186,13 @@ public final class RecordFragment extends BaseAppActivity
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(c(), LoanTable.CONTENT_URI, LoanTable.PROJECTION, null, null, null);
+        return new CursorLoader(getActivity(), LoanTable.CONTENT_URI, LoanTable.PROJECTION, null, null, null);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        // A cursor delivered while f() is false is not swapped in.
-        if (f()) {
+        // A cursor delivered while the fragment is not added is not swapped in.
+        if (isAdded()) {
             loansAdapter.swapCursor(data);
         }
     }
@@ -203,9 +203,9 @@ public final class RecordFragment extends BaseAppActivity
     }
 
     public void restartLoader() {
-        if (f()) {
+        if (isAdded()) {
             // Restart the loader so it runs a fresh query after the table changes.
-            i().b(LOADER_ID, b(), this);
+            getLoaderManager().restartLoader(LOADER_ID, getArguments(), this);
         }
     }
 
@@ -218,7 +218,7 @@ public final class RecordFragment extends BaseAppActivity
         }
         refreshLayout.setRefreshing(false);
         // Pairs with the registration in onViewCreated.
-        c().getContentResolver().unregisterContentObserver(changeObserver);
+        getActivity().getContentResolver().unregisterContentObserver(changeObserver);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }

@@ -6,7 +6,7 @@ import com.pelnerex.cash.R;
 import com.pelnerex.cash.ui.ToolbarActivity;
 import com.pelnerex.cash.util.KeyboardUtils;
 
-import com.analytics.sdk.Analytics;
+import com.analytics.agent.Analytics;
 
 /**
  * Shows the transaction history list in the content area; both back paths finish with
@@ -17,14 +17,14 @@ public final class TransactionActivity extends ToolbarActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.transaction_history);
-        f().a()
-                .a(android.R.id.content, TransactionFragment.newInstance())
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TransactionFragment.newInstance())
+                .commit();
         Analytics.setAutoTracking(false);
     }
 
     @Override public void goBack() {
-        KeyboardUtils.hideSoftInput(titleView);
+        KeyboardUtils.hideKeyboard(titleView);
         super.goBack();
         finishWithResult();
     }

@@ -46,7 +46,7 @@ final class TransactionAdapter extends CursorRecyclerAdapter {
     public TransactionFragment$InstallmentViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(
-                R.layout.a_transaction_cell, parent, false);
+                R.layout.recycler_item_transaction, parent, false);
         return new TransactionFragment$InstallmentViewHolder(fragment, view);
     }
 }

@@ -23,7 +23,7 @@ import com.pelnerex.cash.data.api.model.User;
 import com.pelnerex.cash.data.db.table.TransactionTable;
 import com.pelnerex.cash.data.provider.TransactionProvider;
 import com.pelnerex.cash.data.subscriber.EmptyObserver;
-import com.pelnerex.cash.ui.BaseAppActivity;
+import com.pelnerex.cash.ui.BaseFragment;
 import com.pelnerex.cash.ui.misc.CompleteProfileView;
 import com.pelnerex.cash.ui.misc.OnReloadCallback;
 import com.pelnerex.cash.ui.misc.ViewContainer;
@@ -36,7 +36,7 @@ import rx.Subscription;
  * List rows come only from a cursor over TransactionTable. loadTransactions only switches between
  * the list, empty and failure states.
  */
-public final class TransactionFragment extends BaseAppActivity
+public final class TransactionFragment extends BaseFragment
         implements LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener,
         OnReloadCallback {
 
@@ -65,7 +65,7 @@ public final class TransactionFragment extends BaseAppActivity
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        return inflater.inflate(R.layout.a_recycler_view, container, false);
+        return inflater.inflate(R.layout.fragment_transaction, container, false);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -73,28 +73,28 @@ public final class TransactionFragment extends BaseAppActivity
         ButterKnife.bind(this, view);
         // With notifyForDescendants true, changes under child URIs also reload the cursor. This is
         // unregistered in onDestroyView.
-        c().getContentResolver().registerContentObserver(TransactionTable.CONTENT_URI, true,
+        getActivity().getContentResolver().registerContentObserver(TransactionTable.CONTENT_URI, true,
                 observer);
-        transactionProvider = providerManager.getTransactionProvider();
+        transactionProvider = dataManager.getTransactionProvider();
         viewContainer.setOnReloadCallback(this);
         viewContainer.setDisplayedChildId(2131689602);
         viewContainer.setEmptyMessage(R.string.message_load_empty);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(2131624016, 2131624017,
                 2131624018, 2131624019);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TransactionAdapter(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(1));
         // This loader id must stay equal to the one restarted in reloadCursor.
-        getLoaderManager().a(0x00e4, getArguments(), this);
-        User user = userManager.getUser();
+        getLoaderManager().initLoader(0x00e4, getArguments(), this);
+        User user = session.getUser();
         // With no user, or a valid profile, the list stays and no profile form is added.
         if (user == null || user.infoValid()) return;
         // Incomplete profile: the profile form replaces the list until it is completed
-        profileView = new CompleteProfileView(c(), new CompleteProfileHandler(this));
+        profileView = new CompleteProfileView(getActivity(), new CompleteProfileHandler(this));
         containerLayout.addView(profileView, 0,
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -107,7 +107,7 @@ public final class TransactionFragment extends BaseAppActivity
 
     @Override public void onResume() {
         super.onResume();
-        final User user = userManager.getUser();
+        final User user = session.getUser();
         // Skipped while the profile form is showing. CompleteProfileHandler calls onResume again
         // once the form is removed.
         if (user == null || !user.infoValid()) return;
@@ -139,7 +139,7 @@ public final class TransactionFragment extends BaseAppActivity
                         recyclerView.getAdapter().getItemCount() > 0;
                 viewContainer.setDisplayedChildId(result ?
                         2131689602 :
-                        R.id.view_empty);
+                        R.id.empty);
                 refreshLayout.setRefreshing(false);
             }
 
@@ -150,7 +150,7 @@ public final class TransactionFragment extends BaseAppActivity
                         recyclerView.getAdapter().getItemCount() > 0;
                 viewContainer.setDisplayedChildId(result ?
                         2131689602 :
-                        R.id.view_failure);
+                        R.id.error);
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -163,7 +163,7 @@ public final class TransactionFragment extends BaseAppActivity
 
     @Override public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(
-                c(),
+                getActivity(),
                 TransactionTable.CONTENT_URI,
                 TransactionTable.PROJECTION,
                 null,
@@ -173,12 +173,12 @@ public final class TransactionFragment extends BaseAppActivity
     }
 
     @Override public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        if (!f()) return;
+        if (!isAdded()) return;
         adapter.changeCursor(data);
     }
 
     @Override public void onLoaderReset(Loader<Cursor> loader) {
-        if (!f()) return;
+        if (!isAdded()) return;
         adapter.changeCursor(null);
     }
 
@@ -194,7 +194,7 @@ public final class TransactionFragment extends BaseAppActivity
         refreshLayout.setRefreshing(false);
         // This must pair with the registration in onViewCreated, or the observer keeps calling
         // reloadCursor after the view is gone.
-        c().getContentResolver().unregisterContentObserver(observer);
+        getActivity().getContentResolver().unregisterContentObserver(observer);
         super.onDestroyView();
         // Unbinding comes last because the lines above still use bound views.
         ButterKnife.unbind(this);
@@ -205,8 +205,8 @@ public final class TransactionFragment extends BaseAppActivity
      * arguments.
      */
     public void reloadCursor() {
-        if (!f()) return;
-        getLoaderManager().b(0x00e4, getArguments(), this);
+        if (!isAdded()) return;
+        getLoaderManager().restartLoader(0x00e4, getArguments(), this);
     }
 
     @Override public String pageName() {

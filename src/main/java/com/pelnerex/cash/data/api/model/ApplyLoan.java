@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public final class ApplyLoan {
-    // string resource id
+    // id of the chosen account radio (R.id.tencent, the QQ one, by default)
     @Expose public int tempAccountType = 2131689632;
     @SerializedName("tenor") public String loanInstallment;
     @SerializedName("usageCode") public String loanFor;

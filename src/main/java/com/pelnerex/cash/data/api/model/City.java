@@ -28,4 +28,36 @@ public class City {
         return sb.toString();
     }
 
+    /**
+     * Unset fields stay null, and build() makes a fresh City on every call.
+     */
+    public static class Builder {
+
+        private String parentAreaCode;
+        private String areaCode;
+        private String areaName;
+
+        public Builder parentAreaCode(String parentAreaCode) {
+            this.parentAreaCode = parentAreaCode;
+            return this;
+        }
+
+        public Builder areaCode(String areaCode) {
+            this.areaCode = areaCode;
+            return this;
+        }
+
+        public Builder areaName(String areaName) {
+            this.areaName = areaName;
+            return this;
+        }
+
+        /**
+         * The argument order must follow the constructor: parent code, then code, then name.
+         */
+        public City build() {
+            return new City(parentAreaCode, areaCode, areaName);
+        }
+
+    }
 }

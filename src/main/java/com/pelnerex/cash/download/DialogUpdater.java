@@ -1,0 +1,41 @@
+package com.pelnerex.cash.download;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.pelnerex.cash.R;
+
+/**
+ * Forced update: the download's progress shows in a dialog that cannot be cancelled.
+ */
+public class DialogUpdater extends Updater {
+    private Dialog dialog;
+    private ProgressBar progressBar;
+
+    public DialogUpdater(Context context, String url, String fileName) {
+        super(context, url, fileName);
+    }
+
+    @Override
+    protected void onStart() {
+        dialog = new Dialog(context);
+        dialog.setTitle(R.string.downloading);
+        dialog.setContentView(R.layout.dialog_download_app);
+        dialog.setCancelable(false);
+        progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
+        dialog.show();
+    }
+
+    @Override
+    protected void onProgress(int percent) {
+        progressBar.setProgress(percent);
+    }
+
+    @Override
+    protected void onFinish(boolean success) {
+        dialog.dismiss();
+        Toast.makeText(context, success ? R.string.download_complete : R.string.download_failed, Toast.LENGTH_SHORT).show();
+    }
+}

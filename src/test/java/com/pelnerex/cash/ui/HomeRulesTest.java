@@ -1,0 +1,66 @@
+package com.pelnerex.cash.ui;
+
+import static com.pelnerex.cash.ui.HomeFlows.data;
+import static com.pelnerex.cash.ui.HomeFlows.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pelnerex.cash.R;
+import com.pelnerex.cash.TestServer;
+import com.pelnerex.cash.data.api.model.User;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The rules the home tab rests on: when it refreshes and which card it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRulesTest {
+
+    @Test
+    public void refreshesOnResumeOnlyAfterSixtySecondsWithAUser() throws Exception {
+        HomeFlows.register();
+        long now = System.currentTimeMillis() / 1000;
+        data().setLastSyncTime(now - 59);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(now - 59, data().getLastSyncTime());
+
+        data().getAppHelper().clear();
+        data().setLastSyncTime(now - 60);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(now - 60, data().getLastSyncTime());
+
+        HomeFlows.register();
+        controller.pause().resume();
+        waitFor(() -> data().getLastSyncTime() >= now);
+    }
+
+    @Test
+    public void cardShowsPlaceholderThenLoanWhileProcessingThenRepayment() throws Exception {
+        User user = HomeFlows.registerComplete();
+        HomeFragment home = HomeScreensTest.homeFragment(HomeScreensTest.openHome());
+        waitFor(() -> !home.refreshLayout.isRefreshing() && home.scrollViewPager.getAdapter() != null);
+        assertEquals("none", home.stateView.getTag());
+
+        HomeFlows.applyLoan(user);
+        home.onRefresh();
+        waitFor(() -> "loan".equals(home.stateView.getTag()));
+        assertEquals("审核中", ((TextView) home.stateView.findViewById(R.id.status)).getText().toString());
+        assertEquals("3个月", ((TextView) home.stateView.findViewById(R.id.period)).getText().toString());
+
+        TestServer.get().approve(user.phoneNumber);
+        home.onRefresh();
+        waitFor(() -> "repayment".equals(home.stateView.getTag()));
+        assertEquals("还款中", ((TextView) home.stateView.findViewById(R.id.repayment_state)).getText().toString());
+        assertEquals(true, ((TextView) home.stateView.findViewById(R.id.hint)).getText().toString().startsWith("本期还款截止日期"));
+    }
+}
