@@ -66,7 +66,7 @@ public final class HomeFlows {
         await(data().getCaptchaProvider().registerCaptcha(phone));
         String captcha = TestServer.get().captcha(phone, "register");
         User user = await(data().getAuthenticateProvider().register("register", phone, Digests.sha256(PASSWORD), captcha));
-        data().getAppHelper().setUser(user);
+        store(user);
         return user;
     }
 
@@ -75,8 +75,13 @@ public final class HomeFlows {
         User user = register();
         user = await(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234", "2030-01-01 00:00:00",
                 "0", "6222020200112233445", "中国工商银行", "ICBC", "广东省", "440000", "广州市", "440100"));
-        data().getAppHelper().setUser(user);
+        store(user);
         return user;
+    }
+
+    /** Stores the logged-in user. */
+    public static void store(User user) {
+        data().getAppHelper().setUser(user);
     }
 
     /** Submits a loan application for the user (signed as the app signs its requests). */

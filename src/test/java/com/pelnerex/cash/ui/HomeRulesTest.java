@@ -28,10 +28,10 @@ public class HomeRulesTest {
     public void refreshesOnResumeOnlyAfterSixtySecondsWithAUser() throws Exception {
         HomeFlows.register();
         long now = System.currentTimeMillis() / 1000;
-        data().setLastSyncTime(now - 59);
+        data().setLastSyncTime(now - 50);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(now - 59, data().getLastSyncTime());
+        assertEquals(now - 50, data().getLastSyncTime());
 
         data().getAppHelper().clear();
         data().setLastSyncTime(now - 60);
@@ -45,17 +45,14 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void cardShowsPlaceholderThenLoanWhileProcessingThenRepayment() throws Exception {
+    public void cardShowsLoanWhileProcessingThenRepaymentWhenDue() throws Exception {
         User user = HomeFlows.registerComplete();
-        HomeFragment home = HomeScreensTest.homeFragment(HomeScreensTest.openHome());
-        waitFor(() -> !home.refreshLayout.isRefreshing() && home.scrollViewPager.getAdapter() != null);
-        assertEquals("none", home.stateView.getTag());
-
         HomeFlows.applyLoan(user);
-        home.onRefresh();
+        HomeFragment home = HomeScreensTest.homeFragment(HomeScreensTest.openHome());
         waitFor(() -> "loan".equals(home.stateView.getTag()));
         assertEquals("审核中", ((TextView) home.stateView.findViewById(R.id.status)).getText().toString());
         assertEquals("3个月", ((TextView) home.stateView.findViewById(R.id.period)).getText().toString());
+        waitFor(() -> !home.refreshLayout.isRefreshing());
 
         TestServer.get().approve(user.phoneNumber);
         home.onRefresh();

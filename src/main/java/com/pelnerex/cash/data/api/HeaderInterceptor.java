@@ -14,15 +14,15 @@ public final class HeaderInterceptor implements RequestInterceptor {
 
     public static final String USER_ID = "X-User-Id";
 
-    private final Application application;
+    private final UserAccountStore userAccountStore;
 
     public HeaderInterceptor(Application application) {
-        this.application = application;
+        this.userAccountStore = UserAccountStore.getInstance(application);
     }
 
     @Override
     public void intercept(RequestFacade request) {
-        User user = UserAccountStore.getInstance(application).getUser();
+        User user = userAccountStore.getUser();
         if (user != null && user.userId != null) {
             request.addHeader(USER_ID, user.userId);
         }

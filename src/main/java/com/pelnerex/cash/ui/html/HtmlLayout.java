@@ -1,10 +1,7 @@
 package com.pelnerex.cash.ui.html;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -39,7 +36,8 @@ public class HtmlLayout extends FrameLayout {
     }
 
     /**
-     * Loads url with JavaScript on; links that are not http(s) (tel:, mailto:) go to activity.
+     * Loads url with JavaScript on; a failed load shows the error view, whose icon and text say
+     * whether the activity is offline.
      */
     public void load(final String url, final Activity activity) {
         htmlView.getSettings().setJavaScriptEnabled(true);
@@ -51,18 +49,6 @@ public class HtmlLayout extends FrameLayout {
             }
         });
         htmlView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                if (link.startsWith("http")) {
-                    return false;
-                }
-                try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-                } catch (ActivityNotFoundException ignored) {
-                }
-                return true;
-            }
-
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 boolean online = NetworkUtils.isNetworkAvailable(activity);

@@ -138,7 +138,6 @@ public class ProfileScreensTest {
     @Test
     public void changedPasswordLogsIn() throws Exception {
         User user = HomeFlows.register();
-        data().getAppHelper().setUser(user);
         UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.curPassword)).setText(HomeFlows.PASSWORD);
         ((EditText) screen.findViewById(R.id.newPassword)).setText("xyz67890");
@@ -161,7 +160,7 @@ public class ProfileScreensTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertNull(data().getAppHelper().getUser());
 
-        data().getAppHelper().setUser(user); // the old session is refused by the server
+        HomeFlows.store(user); // the old session is refused by the server
         try {
             HomeFlows.await(data().getUserProvider().profile(user.userId));
             fail("session still alive");
