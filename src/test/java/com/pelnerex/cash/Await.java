@@ -4,26 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.util.concurrent.Callable;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import rx.Observable;
 
 /**
- * Requests run on Rx io threads and answer on the main looper: runs the looper until a condition
- * holds (at most 5 s).
+ * Requests run on Rx io threads and answer on the main looper: these run the looper, advancing its
+ * clock, until the app has answered.
  */
 public final class Await {
 
     private Await() {
     }
 
-    public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
+    /** Runs the main looper at least once, then until the condition holds; fails after 10 s. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (!condition.getAsBoolean());
+    }
+
+    /** The first value of a provider call (they deliver on the main thread); fails on error. */
+    @SuppressWarnings("unchecked")
+    public static <T> T value(Observable<T> observable) {
+        final Object[] box = new Object[2];
+        final boolean[] done = {false};
+        observable.subscribe(v -> box[0] = v, e -> { box[1] = e; done[0] = true; }, () -> done[0] = true);
+        until(() -> done[0]);
+        if (box[1] != null) throw new AssertionError((Throwable) box[1]);
+        return (T) box[0];
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnerex.cash.ui;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
-import static com.pelnerex.cash.ui.HomeFlows.waitFor;
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.TestServer;
 import com.pelnerex.cash.data.api.model.User;
+import com.pelnerex.cash.ui.record.LoanFixture;
 
 import java.time.Duration;
 
@@ -41,22 +42,22 @@ public class HomeRulesTest {
 
         HomeFlows.register();
         controller.pause().resume();
-        waitFor(() -> data().getLastSyncTime() >= now);
+        until(() -> data().getLastSyncTime() >= now);
     }
 
     @Test
     public void cardShowsLoanWhileProcessingThenRepaymentWhenDue() throws Exception {
         User user = HomeFlows.registerComplete();
-        HomeFlows.applyLoan(user);
+        LoanFixture.apply(user.userId);
         HomeFragment home = HomeScreensTest.homeFragment(HomeScreensTest.openHome());
-        waitFor(() -> "loan".equals(home.stateView.getTag()));
+        until(() -> "loan".equals(home.stateView.getTag()));
         assertEquals("审核中", ((TextView) home.stateView.findViewById(R.id.status)).getText().toString());
         assertEquals("3个月", ((TextView) home.stateView.findViewById(R.id.period)).getText().toString());
-        waitFor(() -> !home.refreshLayout.isRefreshing());
+        until(() -> !home.refreshLayout.isRefreshing());
 
         TestServer.get().approve(user.phoneNumber);
         home.onRefresh();
-        waitFor(() -> "repayment".equals(home.stateView.getTag()));
+        until(() -> "repayment".equals(home.stateView.getTag()));
         assertEquals("还款中", ((TextView) home.stateView.findViewById(R.id.repayment_state)).getText().toString());
         assertEquals(true, ((TextView) home.stateView.findViewById(R.id.hint)).getText().toString().startsWith("本期还款截止日期"));
     }

@@ -1,7 +1,7 @@
 package com.pelnerex.cash.ui;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
-import static com.pelnerex.cash.ui.HomeFlows.waitFor;
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,13 +72,13 @@ public class HomeScreensTest {
         HomeFlows.register();
         HomeFragment fragment = homeFragment(openHome());
         // the first resume refreshes: ads fetched and stored, three banner pages with Picasso images
-        waitFor(() -> fragment.scrollViewPager.getAdapter() != null && fragment.scrollViewPager.getAdapter().getCount() == 3);
+        until(() -> fragment.scrollViewPager.getAdapter() != null && fragment.scrollViewPager.getAdapter().getCount() == 3);
         Cursor stored = RuntimeEnvironment.getApplication().getContentResolver().query(AdTable.buildCategoryUri("1"), AdTable.PROJECTION, null, null, null);
         assertEquals(3, stored.getCount());
         stored.close();
-        waitFor(() -> fragment.scrollViewPager.getChildCount() > 0
+        until(() -> fragment.scrollViewPager.getChildCount() > 0
                 && ((ImageView) fragment.scrollViewPager.getChildAt(0)).getDrawable() != null);
-        waitFor(() -> !fragment.refreshLayout.isRefreshing());
+        until(() -> !fragment.refreshLayout.isRefreshing());
 
         // a user without real-name data gets the placeholder, which leads to the loan tab
         assertEquals("none", fragment.stateView.getTag());
@@ -88,7 +88,7 @@ public class HomeScreensTest {
         // a second home screen with nothing to sync reads the ads back from the table
         data().setLastSyncTime(System.currentTimeMillis() / 1000);
         HomeFragment again = homeFragment(openHome());
-        waitFor(() -> again.scrollViewPager.getAdapter() != null && again.scrollViewPager.getAdapter().getCount() == 3);
+        until(() -> again.scrollViewPager.getAdapter() != null && again.scrollViewPager.getAdapter().getCount() == 3);
         assertFalse(again.refreshLayout.isRefreshing());
     }
 
@@ -146,7 +146,7 @@ public class HomeScreensTest {
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
             about.findViewById(R.id.check_version_update).performClick();
-            waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+            until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnerex.cash.ui.account;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
-import static com.pelnerex.cash.ui.HomeFlows.waitFor;
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelnerex.cash.Await;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.api.model.User;
 import com.pelnerex.cash.ui.HomeFlows;
@@ -95,7 +96,7 @@ public class ProfileScreensTest {
         assertEquals("6225 8801 1234 5678", text(form, R.id.bankCodeView));
 
         click(form, R.id.btnSubmit);
-        waitFor(() -> profile.profileChildLayout.getVisibility() == View.VISIBLE);
+        until(() -> profile.profileChildLayout.getVisibility() == View.VISIBLE);
         assertEquals("恭喜，您的实名认证已通过!", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", profile.nameView.getText().toString());
         assertEquals("11010519491231002X", profile.identityView.getText().toString());
@@ -142,10 +143,10 @@ public class ProfileScreensTest {
         ((EditText) screen.findViewById(R.id.curPassword)).setText(HomeFlows.PASSWORD);
         ((EditText) screen.findViewById(R.id.newPassword)).setText("xyz67890");
         click(screen.getWindow().getDecorView(), R.id.update_password);
-        waitFor(screen::isFinishing);
+        until(screen::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        User again = HomeFlows.await(data().getAuthenticateProvider().login("login", user.phoneNumber, Digests.sha256("xyz67890")));
+        User again = Await.value(data().getAuthenticateProvider().login("login", user.phoneNumber, Digests.sha256("xyz67890")));
         assertEquals(user.userId, again.userId);
     }
 
@@ -154,7 +155,7 @@ public class ProfileScreensTest {
         User user = HomeFlows.registerComplete();
         ProfileActivity profile = openProfile();
         click(profile.getWindow().getDecorView(), R.id.quit);
-        waitFor(profile::isFinishing);
+        until(profile::isFinishing);
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -162,7 +163,7 @@ public class ProfileScreensTest {
 
         HomeFlows.store(user); // the old session is refused by the server
         try {
-            HomeFlows.await(data().getUserProvider().profile(user.userId));
+            Await.value(data().getUserProvider().profile(user.userId));
             fail("session still alive");
         } catch (AssertionError expected) {
             assertNotNull(expected.getCause());

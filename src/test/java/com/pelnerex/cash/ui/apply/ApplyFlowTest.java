@@ -1,8 +1,7 @@
 package com.pelnerex.cash.ui.apply;
 
-import static com.pelnerex.cash.ui.HomeFlows.await;
 import static com.pelnerex.cash.ui.HomeFlows.data;
-import static com.pelnerex.cash.ui.HomeFlows.waitFor;
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +21,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.pelnerex.cash.Await;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.api.model.ApplyLoan;
 import com.pelnerex.cash.data.api.model.Employee;
@@ -75,7 +75,7 @@ public class ApplyFlowTest {
     private static LoanPurposeFragment openPurposeForm() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LoanPurposeFragment form = fragment(home, LoanPurposeFragment.class);
-        waitFor(() -> form.employee != null && form.applyLoan.repayMoneyMonth != null);
+        until(() -> form.employee != null && form.applyLoan.repayMoneyMonth != null);
         return form;
     }
 
@@ -100,10 +100,10 @@ public class ApplyFlowTest {
         assertEquals(View.GONE, form.loanChildLayout.getVisibility());
 
         // CompleteProfileView reports the finished profile with message 1.
-        data().getAppHelper().setUser(await(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234",
+        data().getAppHelper().setUser(Await.value(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234",
                 "2030-01-01 00:00:00", "0", "6222020200112233445", "中国工商银行", "ICBC", "广东省", "440000", "广州市", "440100")));
         new PurposeHandler(form).sendEmptyMessage(1);
-        waitFor(() -> form.employee != null);
+        until(() -> form.employee != null);
         assertFalse(form.containerLayout.getChildAt(0) instanceof CompleteProfileView);
         assertEquals(View.VISIBLE, form.loanChildLayout.getVisibility());
     }
@@ -146,7 +146,7 @@ public class ApplyFlowTest {
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         form.gallery.layout(0, 0, 1000, 200);
         form.gallery.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.installment_text).performClick();
-        waitFor(() -> form.applyLoan.repayMoneyMonth != null);
+        until(() -> form.applyLoan.repayMoneyMonth != null);
         assertEquals("6", form.applyLoan.loanInstallment);
         assertEquals("1", form.applyLoan.isSafePlan);
         assertEquals("92.83", form.applyLoan.repayMoneyMonth);
@@ -158,7 +158,7 @@ public class ApplyFlowTest {
 
         click(root, R.id.btn_next);
         HomeActivity home = (HomeActivity) form.getActivity();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        until(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LoanAgreementActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("html-url").endsWith("/coresys/cont/contract/fineinfo?productId=102"));
@@ -170,7 +170,7 @@ public class ApplyFlowTest {
     @Test
     public void contractConfirmOpensTheSteps() throws Exception {
         User user = HomeFlows.registerComplete();
-        Employee employee = await(data().getUserProvider().checkEmployee(user.userId));
+        Employee employee = Await.value(data().getUserProvider().checkEmployee(user.userId));
         String url = "http://127.0.0.1:8089/coresys/cont/contract/fineinfo?productId=103";
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoanAgreementActivity.class)
                 .putExtra("title", "贷款协议").putExtra("html-url", url).putExtra("employee", employee);
@@ -189,7 +189,7 @@ public class ApplyFlowTest {
     @Test
     public void threeStepsSubmitTheApplication() throws Exception {
         User user = HomeFlows.registerComplete();
-        Employee employee = await(data().getUserProvider().checkEmployee(user.userId));
+        Employee employee = Await.value(data().getUserProvider().checkEmployee(user.userId));
         ApplyLoan draft = data().getApplyLoan();   // as the purpose form leaves it
         draft.principal = "1200";
         draft.loanInstallment = "12";
@@ -198,7 +198,7 @@ public class ApplyFlowTest {
         draft.repayMoneyMonth = "121.00";
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoanActivity.class).putExtra("employee", employee);
         LoanActivity loan = Robolectric.buildActivity(LoanActivity.class, intent).setup().get();
-        waitFor(() -> "6222020200112233445".equals(loan.applyLoan.bankNumber));
+        until(() -> "6222020200112233445".equals(loan.applyLoan.bankNumber));
 
         // step 1: back asks before leaving
         loan.onBackPressed();
@@ -227,7 +227,7 @@ public class ApplyFlowTest {
         type(v, R.id.account, "lisi2020");
         type(v, R.id.password, "secret");
         click(v, R.id.next_button);
-        waitFor(() -> loan.currentPage == 1);
+        until(() -> loan.currentPage == 1);
         assertEquals("Y", loan.applyLoan.taobaoPwdAccount);
         assertEquals("lisi2020", loan.applyLoan.taobaoAccount);
 
@@ -238,7 +238,7 @@ public class ApplyFlowTest {
         assertEquals("8000", ((TextView) v.findViewById(R.id.monthly_income)).getText().toString());
         type(v, R.id.password, "secret");
         click(v, R.id.next_button);
-        waitFor(() -> loan.currentPage == 1);
+        until(() -> loan.currentPage == 1);
 
         // step 2: an employee's occupation
         LoanOccupationFragment job = fragment(loan, LoanOccupationFragment.class);
@@ -272,7 +272,7 @@ public class ApplyFlowTest {
         pick(job, "areaListView", 0);
         type(v, R.id.et_town, "科技园南区");
         click(v, R.id.next_button);
-        waitFor(() -> loan.currentPage == 2);
+        until(() -> loan.currentPage == 2);
 
         // step 3: family and contacts, then the confirm dialog's submit
         LoanFamilyFragment family = fragment(loan, LoanFamilyFragment.class);
@@ -294,25 +294,25 @@ public class ApplyFlowTest {
         data().setLastSyncTime(System.currentTimeMillis() / 1000);   // home synced a moment ago
         AlertDialog datePicker = ShadowAlertDialog.getLatestAlertDialog();
         click(v, R.id.next_button);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != datePicker);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != datePicker);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("1200元", ((TextView) confirm.findViewById(R.id.dialog_principal)).getText().toString());
         assertEquals("个人消费", ((TextView) confirm.findViewById(R.id.dialog_usage)).getText().toString());
         confirm.findViewById(R.id.final_commit).performClick();
-        waitFor(() -> loan.isFinishing());
+        until(() -> loan.isFinishing());
 
         assertEquals("借款申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
         Intent home = shadowOf(loan).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0L, data().getLastSyncTime());
-        Processing processing = await(data().getUserProvider().checkProcessing(user.userId));
+        Processing processing = Await.value(data().getUserProvider().checkProcessing(user.userId));
         assertTrue(processing.processing);
         assertEquals("1200.00", processing.loan.totalAmount);
         assertEquals(12, processing.loan.totalInstallments);
 
         // home's loan card shows the processing application
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        waitFor(() -> homeActivity.findViewById(R.id.period) != null);
+        until(() -> homeActivity.findViewById(R.id.period) != null);
         assertEquals("12个月", ((TextView) homeActivity.findViewById(R.id.period)).getText().toString());
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnerex.cash.ui.plans;
 
 import static com.pelnerex.cash.ui.record.LoanFixture.texts;
-import static com.pelnerex.cash.ui.record.LoanFixture.waitUntil;
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,7 @@ public class PlansScreenTest {
         LoanFixture.approvedLoan();
         PlansActivity plans = Robolectric.buildActivity(PlansActivity.class).setup().get();
         final RecyclerView planList = (RecyclerView) plans.findViewById(R.id.recycler_list);
-        waitUntil(() -> planList.getChildCount() == 1);
+        until(() -> planList.getChildCount() == 1);
         List<String> row = texts(planList.getChildAt(0)); // label, value, label, value...
         String contract = row.get(1);
         assertTrue(contract, contract.startsWith("HTAP"));
@@ -43,7 +43,7 @@ public class PlansScreenTest {
 
         InstallmentActivity detail = Robolectric.buildActivity(InstallmentActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) detail.findViewById(R.id.list);
-        waitUntil(() -> list.getChildCount() == 3);
+        until(() -> list.getChildCount() == 3);
         List<String> first = texts(list.getChildAt(0));
         assertTrue(first.get(0), first.get(0).matches("\\d{4}/\\d{2}/\\d{2}"));
         assertEquals(Arrays.asList("353.33", "本息", "未还"), first.subList(1, 4));

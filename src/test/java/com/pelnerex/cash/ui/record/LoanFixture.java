@@ -1,9 +1,6 @@
 package com.pelnerex.cash.ui.record;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,10 +20,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Users and loans made on the stand-in server over signed HTTP, plus waiting and view helpers. */
 public final class LoanFixture {
@@ -63,10 +58,15 @@ public final class LoanFixture {
 
     /** This user applies on the stand-in for a 1000 yuan, 3-month loan, which is then approved. */
     public LoanFixture applyAndApprove() throws Exception {
-        String loan = "{\"page\":\"4\",\"applyStatus1\":\"1\",\"principal\":\"1000\",\"tenor\":\"3\",\"productId\":\"101\"}";
-        call("POST", "/loans", user.userId, "loans=" + URLEncoder.encode(loan, "UTF-8"));
+        apply(user.userId);
         TestServer.get().approve(phone);
         return this;
+    }
+
+    /** The user applies on the stand-in for a 1000 yuan, 3-month loan, which stays in review. */
+    public static void apply(String userId) throws Exception {
+        String loan = "{\"page\":\"4\",\"applyStatus1\":\"1\",\"principal\":\"1000\",\"tenor\":\"3\",\"productId\":\"101\"}";
+        call("POST", "/loans", userId, "loans=" + URLEncoder.encode(loan, "UTF-8"));
     }
 
     static JsonObject call(String method, String path, String uid, String form) throws Exception {
@@ -96,17 +96,6 @@ public final class LoanFixture {
         for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
         in.close();
         return out.toString("UTF-8");
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
-    public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > end) fail("condition not reached in 10 s");
-            Thread.sleep(20);
-        }
     }
 
     /** The texts of the TextViews under the view, in layout order. */

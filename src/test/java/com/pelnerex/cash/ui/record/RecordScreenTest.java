@@ -1,7 +1,7 @@
 package com.pelnerex.cash.ui.record;
 
 import static com.pelnerex.cash.ui.record.LoanFixture.texts;
-import static com.pelnerex.cash.ui.record.LoanFixture.waitUntil;
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +57,7 @@ public class RecordScreenTest {
         LoanFixture.approvedLoan();
         RecordActivity activity = open();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_list);
-        waitUntil(() -> list.getChildCount() == 1 && !fragment(activity).refreshLayout.isRefreshing());
+        until(() -> list.getChildCount() == 1 && !fragment(activity).refreshLayout.isRefreshing());
         assertEquals(1, loanRows());
         List<String> row = texts(list.getChildAt(0));
         assertTrue(row.get(0), row.get(0).matches("\\d{4}/\\d{2}/\\d{2}"));
@@ -76,17 +76,17 @@ public class RecordScreenTest {
         RecordActivity activity = open();
         final RecordFragment fragment = fragment(activity);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_list);
-        waitUntil(() -> list.getChildCount() == 1 && !fragment.refreshLayout.isRefreshing());
+        until(() -> list.getChildCount() == 1 && !fragment.refreshLayout.isRefreshing());
         ContentValues stale = new ContentValues();
         stale.put(LoanColumn.loan_id.name(), "stale");
         stale.put(LoanColumn.apply_id.name(), "AP0");
         stale.put(LoanColumn.person_id.name(), "1");
         stale.put(LoanColumn.status.name(), 6);
         activity.getContentResolver().insert(LoanTable.CONTENT_URI, stale);
-        waitUntil(() -> list.getChildCount() == 2);
+        until(() -> list.getChildCount() == 2);
 
         fragment.onRefresh();
-        waitUntil(() -> list.getChildCount() == 1 && !fragment.refreshLayout.isRefreshing());
+        until(() -> list.getChildCount() == 1 && !fragment.refreshLayout.isRefreshing());
         assertEquals(1, loanRows());
     }
 
@@ -95,7 +95,7 @@ public class RecordScreenTest {
         LoanFixture fixture = LoanFixture.newUser(true);
         RecordActivity activity = open();
         final View empty = activity.findViewById(R.id.empty);
-        waitUntil(() -> empty.isShown());
+        until(() -> empty.isShown());
         assertTrue(texts(empty).contains(activity.getString(R.string.msg_empty_loan)));
 
         // a clock an hour off makes the stand-in refuse the signed request
@@ -103,13 +103,13 @@ public class RecordScreenTest {
         final RecordFragment fragment = fragment(activity);
         fragment.onRefresh();
         final View error = activity.findViewById(R.id.error);
-        waitUntil(() -> error.isShown() && !fragment.refreshLayout.isRefreshing());
+        until(() -> error.isShown() && !fragment.refreshLayout.isRefreshing());
 
         Prefs.putLong("timestamp", 0L);
         UserAccountStore.getInstance(activity).setUser(fixture.applyAndApprove().user);
         error.performClick();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_list);
-        waitUntil(() -> list.isShown() && list.getChildCount() == 1);
+        until(() -> list.isShown() && list.getChildCount() == 1);
     }
 
     @Test

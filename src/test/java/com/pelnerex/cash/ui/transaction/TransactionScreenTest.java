@@ -1,7 +1,7 @@
 package com.pelnerex.cash.ui.transaction;
 
 import static com.pelnerex.cash.ui.record.LoanFixture.texts;
-import static com.pelnerex.cash.ui.record.LoanFixture.waitUntil;
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +25,7 @@ public class TransactionScreenTest {
         LoanFixture.approvedLoan();
         TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_list);
-        waitUntil(() -> list.getChildCount() == 1);
+        until(() -> list.getChildCount() == 1);
         List<String> row = texts(list.getChildAt(0));
         assertTrue(row.get(0), row.get(0).matches("\\d{4}/\\d{2}/\\d{2}"));
         assertTrue(row.get(1), row.get(1).startsWith("放款 HTAP"));
