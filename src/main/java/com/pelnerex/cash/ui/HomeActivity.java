@@ -30,7 +30,7 @@ public final class HomeActivity extends ToolbarActivity
      * Each result with request code 1 pushes an Observable here. Subscribers receive them through
      * getPageChanges.
      */
-    private final rx.subjects.PublishSubject<Observable<Integer>> pageSubject = rx.subjects.PublishSubject.create();
+    private final rx.subjects.BehaviorSubject<Observable<Integer>> pageSubject = rx.subjects.BehaviorSubject.create();
 
     public Observable<Integer> getPageChanges() {
         return Observable.merge(pageSubject);
