@@ -8,7 +8,8 @@ import android.widget.Toast;
 import com.pelnerex.cash.R;
 
 /**
- * Forced update: the download's progress shows in a dialog that cannot be cancelled.
+ * Forced update: the download's progress shows in a dialog that cannot be cancelled, and the
+ * installer opens when it ends well.
  */
 public class DialogUpdater extends Updater {
     private Dialog dialog;
@@ -21,7 +22,6 @@ public class DialogUpdater extends Updater {
     @Override
     protected void onStart() {
         dialog = new Dialog(context);
-        dialog.setTitle(R.string.downloading);
         dialog.setContentView(R.layout.dialog_download_app);
         dialog.setCancelable(false);
         progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
@@ -37,5 +37,8 @@ public class DialogUpdater extends Updater {
     protected void onFinish(boolean success) {
         dialog.dismiss();
         Toast.makeText(context, success ? R.string.download_complete : R.string.download_failed, Toast.LENGTH_SHORT).show();
+        if (success) {
+            context.startActivity(installIntent());
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.pelnerex.cash.download;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
@@ -11,7 +12,8 @@ import com.pelnerex.cash.data.cache.Prefs;
 
 /**
  * Optional update: the download's progress shows in a notification (id 20121219), and Prefs
- * "is_downloading" is true while it runs. A name without ".apk" gets it added.
+ * "is_downloading" is true while it runs; a tap on the finished notification opens the installer.
+ * A name without ".apk" gets it added.
  */
 public class NotificationUpdater extends Updater {
     static final int NOTIFICATION_ID = 20121219;
@@ -45,6 +47,10 @@ public class NotificationUpdater extends Updater {
     @Override
     protected void onFinish(boolean success) {
         Prefs.putBoolean("is_downloading", false);
+        if (success) {
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, installIntent(),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
         manager.notify(NOTIFICATION_ID, builder.setProgress(0, 0, false).setOngoing(false)
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setContentText(context.getString(success ? R.string.download_complete : R.string.download_failed)).build());

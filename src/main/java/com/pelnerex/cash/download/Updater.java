@@ -1,6 +1,8 @@
 package com.pelnerex.cash.download;
 
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +18,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Downloads an update file into the app's files dir and reports start, progress (0..100), end
- * and failure on the main thread; the subclasses show that to the user.
+ * and failure on the main thread; the subclasses show that to the user and, on success, hand the
+ * file to the package installer through installIntent().
  */
 public abstract class Updater {
     protected final Context context;
@@ -31,6 +34,14 @@ public abstract class Updater {
 
     public Downloader getDownloader() {
         return new Downloader();
+    }
+
+    /** The package installer's intent for the downloaded file, shared through the manifest's FileProvider. */
+    protected Intent installIntent() {
+        return new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
+                        "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     protected abstract void onStart();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -47,6 +48,8 @@ public final class HomeActivity extends ToolbarActivity
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         setTitle(R.string.title_activity_home);
+        moreButton.setOnClickListener(this);
+        moreButton.setVisibility(View.VISIBLE);
         com.analytics.agent.Analytics.setAutoTracking(false);
         viewPager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
         // With a limit of 2, pages up to two away stay created. From any of positions 0–2, the

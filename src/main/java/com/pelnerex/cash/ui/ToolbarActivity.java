@@ -40,7 +40,6 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
             backTextView = ButterKnife.findById(customView, R.id.back_text_view);
             titleView = ButterKnife.findById(customView, R.id.title);
             moreButton = ButterKnife.findById(customView, R.id.more_button);
-            moreButton.setOnClickListener(this);
 
             // show home and the custom view
             actionBar.setDisplayOptions(18);
@@ -74,8 +73,8 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * navButton gets the click listener once it shows; more_button has it from onCreate, and
-     * back_text_view reaches onClick only if a subclass registers it.
+     * Only navButton is registered here. back_text_view and more_button reach onClick only if a
+     * subclass registers them.
      */
     public void setNavIcon(Drawable drawable) {
         if (navButton != null) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.pelnerex.cash.R;
@@ -107,6 +108,9 @@ public class HomeScreensTest {
             assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
             assertEquals(1, started.requestCode);
         }
+        assertEquals(View.GONE, home.backTextView.getVisibility());
+        home.moreButton.performClick();
+        assertEquals(AboutActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

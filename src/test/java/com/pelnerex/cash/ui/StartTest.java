@@ -40,6 +40,7 @@ public class StartTest {
     public void splashOpensTheAccountScreenOnTheLoginTabAfter1200ms() {
         long start = SystemClock.uptimeMillis();
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(splash.getSupportActionBar());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 1199 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
 

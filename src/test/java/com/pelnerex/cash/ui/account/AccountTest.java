@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.pelnerex.cash.ui.misc.CustomDialog;
 import com.pelnerex.cash.util.Digests;
 import com.pelnerex.cash.util.UserAccountStore;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -61,6 +65,12 @@ public class AccountTest {
     @BeforeClass
     public static void startServer() {
         TestServer.get();
+    }
+
+    /** FileProvider caches its roots statically, and each test here has a files dir of its own. */
+    @Before
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Test
@@ -213,7 +223,8 @@ public class AccountTest {
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             assertNotNull(shadowOf(nm).getNotification(20121219));
             assertTrue(waitFor(() -> !Prefs.getBoolean("is_downloading", true)));
-            assertTrue(new File(activity.getFilesDir(), "1.1.2.apk").length() > 0);
+            assertInstalls(shadowOf(shadowOf(nm).getNotification(20121219).contentIntent).getSavedIntent(),
+                    new File(activity.getFilesDir(), "1.1.2.apk"));
 
             Robolectric.buildActivity(AccountActivity.class).setup();
             pause();
@@ -236,7 +247,7 @@ public class AccountTest {
             Dialog progress = ShadowDialog.getLatestDialog();
             assertNotNull(progress.findViewById(R.id.progress_bar));
             assertTrue(waitFor(() -> !progress.isShowing()));
-            assertTrue(new File(activity.getFilesDir(), "1.1.2_11002.apk").length() > 0);
+            assertInstalls(shadowOf(activity).getNextStartedActivity(), new File(activity.getFilesDir(), "1.1.2_11002.apk"));
 
             Prefs.putBoolean("is_checked_version", false);
             AccountActivity second = Robolectric.buildActivity(AccountActivity.class).setup().get();
@@ -272,6 +283,15 @@ public class AccountTest {
         assertToast(toast);
         assertEquals(phone, Prefs.getString("phone_number", null));
         assertEquals(phone, UserAccountStore.getInstance(app).getUser().phoneNumber);
+    }
+
+    /** The package installer's intent, with read access to the downloaded file through the FileProvider. */
+    private static void assertInstalls(Intent intent, File file) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("application/vnd.android.package-archive", intent.getType());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("content://com.pelnerex.cash.fileprovider/files/" + file.getName(), intent.getData().toString());
+        assertTrue(file.length() > 0);
     }
 
     private Dialog awaitUpdateDialog(Dialog previous) {
