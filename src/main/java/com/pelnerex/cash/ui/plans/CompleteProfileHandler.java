@@ -19,6 +19,7 @@ final class CompleteProfileHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         PlansFragment fragment = fragmentRef.get();
+        if (fragment == null) return;
         switch (msg.what) {
             // profile completed
             case 1:

@@ -114,6 +114,7 @@ public final class InstallmentFragment extends BaseFragment
 
 
   final void loadPlans() {
+    if (subscription != null) subscription.unsubscribe();
     subscription = planProvider
             .reqInstallmentsList(new EmptyObserver() {
               @Override public void onError(Throwable e) { // 错误时调用的方法
@@ -184,6 +185,7 @@ public final class InstallmentFragment extends BaseFragment
       subscription.unsubscribe();// 取消订阅
     }
 
+    handler.removeCallbacksAndMessages(null);
     refreshLayout.setRefreshing(false);
     getActivity().getContentResolver().unregisterContentObserver(observer);
     super.onDestroyView();

@@ -159,6 +159,7 @@ public final class PlansFragment extends BaseFragment
                 refreshLayout.setRefreshing(false);
             }
         };
+        if (subscription != null) subscription.unsubscribe();
         subscription = planProvider.repaymentPlanList(observer);
 
     }
@@ -206,6 +207,7 @@ public final class PlansFragment extends BaseFragment
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        handler.removeCallbacksAndMessages(null);
         refreshLayout.setRefreshing(false);
         getActivity().getContentResolver().unregisterContentObserver(observer);
         super.onDestroyView();

@@ -22,7 +22,7 @@ final class ProfileCompleteHandler extends Handler {
         int action = msg.what;
         // What value 1 means the profile is complete: remove the form, show the table and start
         // loading loans.
-        if (action == 1) {
+        if (fragment != null && action == 1) {
             fragment.containerLayout.removeView(fragment.profileView);
             fragment.childLayout.setVisibility(View.VISIBLE);
             fragment.onResume();

@@ -130,7 +130,7 @@ public final class RecordFragment extends BaseFragment
         super.onResume();
         // Loans are fetched only once the profile info is valid. The refresh is posted to run 60
         // ms later.
-        if (session.getUser().infoValid()) {
+        if (session.getUser() != null && session.getUser().infoValid()) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -143,7 +143,9 @@ public final class RecordFragment extends BaseFragment
     }
 
     final void loadLoans() {
-        // Only the latest subscription is kept, and onDestroyView cancels that one.
+        // Only the latest subscription is kept: a new load cancels the earlier one, and
+        // onDestroyView cancels the last.
+        if (loanSubscription != null) loanSubscription.unsubscribe();
         loanSubscription = loanProvider.listLoans(new EmptyObserver() {
             @Override
             public void onNext(Object o) {
@@ -216,6 +218,7 @@ public final class RecordFragment extends BaseFragment
         if (loanSubscription != null) {
             loanSubscription.unsubscribe();
         }
+        handler.removeCallbacksAndMessages(null);
         refreshLayout.setRefreshing(false);
         // Pairs with the registration in onViewCreated.
         getActivity().getContentResolver().unregisterContentObserver(changeObserver);

@@ -127,6 +127,7 @@ public final class TransactionFragment extends BaseFragment
      * onDestroyView cancels whichever subscription is stored here.
      */
     final void loadTransactions() {
+        if (subscription != null) subscription.unsubscribe();
         subscription = transactionProvider.reqTransactionList(new EmptyObserver() {
             @Override public void onNext(Object t) {
                 updateState((Boolean) t);
@@ -191,6 +192,7 @@ public final class TransactionFragment extends BaseFragment
         // The request is cancelled first so its callbacks cannot reach views that are unbound
         // below.
         if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
+        handler.removeCallbacksAndMessages(null);
         refreshLayout.setRefreshing(false);
         // This must pair with the registration in onViewCreated, or the observer keeps calling
         // reloadCursor after the view is gone.

@@ -4,6 +4,7 @@ import static com.pelnerex.cash.ui.record.LoanFixture.texts;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +21,7 @@ import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.cache.Prefs;
 import com.pelnerex.cash.data.db.column.LoanColumn;
 import com.pelnerex.cash.data.db.table.LoanTable;
+import com.pelnerex.cash.data.subscriber.EmptyObserver;
 import com.pelnerex.cash.ui.html.HtmlActivity;
 import com.pelnerex.cash.ui.misc.CompleteProfileView;
 import com.pelnerex.cash.ui.plans.PlansActivity;
@@ -30,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -144,5 +149,56 @@ public class RecordScreenTest {
             assertTrue(screen.getSimpleName(), container.getChildAt(0) instanceof CompleteProfileView);
             assertFalse(screen.getSimpleName(), activity.findViewById(R.id.view_container).isShown());
         }
+    }
+
+    @Test
+    public void noStoredUserSeesTheListWithoutLoading() {
+        RecordActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(activity.findViewById(R.id.view_container).isShown());
+    }
+
+    @Test
+    public void profileCompletedAfterTheScreenWasCollectedIsIgnored() {
+        ProfileCompleteHandler handler = new ProfileCompleteHandler(new RecordFragment());
+        handler.fragmentRef.clear(); // as if the fragment was collected
+        handler.sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void leavingBeforeThePostedLoadRunsTouchesNoView() throws Exception {
+        LoanFixture.newUser(true);
+        Robolectric.buildActivity(RecordActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void leavingWhileTwoRefreshesRunLeavesNoneToAnswerTheGoneViews() throws Exception {
+        LoanFixture.newUser(true);
+        ActivityController<RecordActivity> screen = Robolectric.buildActivity(RecordActivity.class).setup();
+        RecordFragment fragment = fragment(screen.get());
+        fragment.onRefresh();
+        fragment.onRefresh();
+        screen.pause().stop().destroy();
+        // a later caller joins the same request and hears its answer after the screen's callbacks
+        final boolean[] answered = {false};
+        fragment.dataManager.getLoanProvider().listLoans(new EmptyObserver<Boolean>() {
+            @Override
+            public void onNext(Boolean result) {
+                answered[0] = true;
+            }
+        });
+        // Rx hands a crash in a main-thread callback to the thread's uncaught-exception handler
+        final Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            until(() -> answered[0]);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
     }
 }
