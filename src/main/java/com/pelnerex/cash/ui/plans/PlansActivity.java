@@ -20,8 +20,8 @@ public final class PlansActivity extends ToolbarActivity {
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     finishWithResult();
+    super.onBackPressed();
   }
 
   private void finishWithResult() {
@@ -38,7 +38,7 @@ public final class PlansActivity extends ToolbarActivity {
     // Closes the soft keyboard before the screen leaves, so it does not stay open over the
     // previous page.
     KeyboardUtils.hideKeyboard(titleView);
-    super.goBack();
     finishWithResult();
+    super.goBack();
   }
 }

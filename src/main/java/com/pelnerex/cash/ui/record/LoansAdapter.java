@@ -41,8 +41,9 @@ final class LoansAdapter extends CursorRecyclerAdapter<LoansViewHolder> {
         holder.installmentView.setText(installmentsValue + "期");
         int statusValue = cursor.getInt(LoanColumn.status.getIndex());
         LoanState state = LoanState.from(statusValue);
-        // For a status code that LoanState.from does not map, the click listener, tag, colour,
-        // arrow and status text keep whatever the recycled holder last had.
+        // A status code that LoanState.from does not map is bound as UNDEFINED, so a recycled
+        // holder keeps no listener, tag or text of its last row.
+        if (state == null) state = LoanState.UNDEFINED;
         if (state != null) {
             final int statusCodeValue = state.getId();
             // Only loans in states 4, 6 and 7 open their contract page on click

@@ -32,8 +32,8 @@ public final class RecordActivity extends ToolbarActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult();
+        super.onBackPressed();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RecordActivity extends ToolbarActivity {
     public void goBack() {
         // Hide the keyboard before the screen closes.
         KeyboardUtils.hideKeyboard(titleView);
-        super.goBack();
         finishWithResult();
+        super.goBack();
     }
 }

@@ -25,8 +25,8 @@ public final class TransactionActivity extends ToolbarActivity {
 
     @Override public void goBack() {
         KeyboardUtils.hideKeyboard(titleView);
-        super.goBack();
         finishWithResult();
+        super.goBack();
     }
 
     /**
@@ -38,8 +38,8 @@ public final class TransactionActivity extends ToolbarActivity {
     }
 
     @Override public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult();
+        super.onBackPressed();
     }
 
     @Override public String pageName() {
