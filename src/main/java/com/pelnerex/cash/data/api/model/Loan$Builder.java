@@ -46,7 +46,7 @@ public class Loan$Builder {
             return this;
         }
 
-        public Loan$Builder loanId(long endTime) {
+        public Loan$Builder endTime(long endTime) {
             this.endTime = endTime;
             return this;
         }

@@ -43,9 +43,8 @@ public class LoanInstallment implements Parcelable, Comparable<LoanInstallment> 
 
     @Override
     public int compareTo(LoanInstallment another) {
-        // Orders by period, ascending. Returns 0 only for the same instance; any other installment
-        // with an equal period, and a null argument, compare as -1.
-        return this == another ? 0 : another != null && this.period > another.period ? 1 : -1;
+        // Orders by period, ascending; equal periods compare as 0, and a null argument as -1.
+        return another == null ? -1 : this.period > another.period ? 1 : this.period < another.period ? -1 : 0;
     }
 
     @Override
