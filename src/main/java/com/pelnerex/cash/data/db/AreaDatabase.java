@@ -53,7 +53,8 @@ public class AreaDatabase {
     }
 
     /**
-     * Copies the resource only when no file exists yet, so an existing file is opened as is.
+     * Copies the resource only when no file exists yet, so an existing file is opened as is. The
+     * copy goes to a temporary file that is renamed when complete, so a failed copy leaves no file.
      * Returns null when the copy throws an IOException.
      */
     private SQLiteDatabase openOrCopyDatabase(Context context, String databaseName) {
@@ -66,7 +67,7 @@ public class AreaDatabase {
             // If database doesn't exist copy it from the raw resources
             if (!file.exists()) {
                 is = context.getResources().openRawResource(R.raw.dicareas);
-                fos = new FileOutputStream(databaseName);
+                fos = new FileOutputStream(databaseName + ".tmp");
 
                 // 2097152 bytes is a 2 MiB buffer. The loop writes chunks until read returns -1.
                 byte[] buffer = new byte[2097152];
@@ -75,6 +76,8 @@ public class AreaDatabase {
                 while ((count = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, count);
                 }
+                fos.close();
+                new File(databaseName + ".tmp").renameTo(file);
             }
             // Open or create the database
             db = SQLiteDatabase.openOrCreateDatabase(databaseName, null);

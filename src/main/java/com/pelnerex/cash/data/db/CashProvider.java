@@ -244,12 +244,11 @@ public final class CashProvider extends ContentProvider {
         } else {
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
             final int match = URI_MATCHER.match(uri);
-            // Deletes carry no user_id condition, so a collection uri removes the rows of every
-            // user.
+            // Owned tables delete only the current user's rows, as queries read only them.
             result = buildSelectionBuilder(uri, match)
                     .where(selection, selectionArgs).delete(db);
-            // This always requests a network sync, sync-adapter caller or not, unlike insert.
-            getContext().getContentResolver().notifyChange(uri, null, true);
+            // As in insert, a sync-adapter caller requests no network sync.
+            notifyUri(uri, !isSyncAdapterUri(uri));
         }
         return result;
     }
@@ -260,10 +259,10 @@ public final class CashProvider extends ContentProvider {
 
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         final int match = URI_MATCHER.match(uri);
-        // Uses the same unscoped selection as delete; the count is the number of rows changed.
+        // Uses the same user-scoped selection as delete; the count is the number of rows changed.
         int count = buildSelectionBuilder(uri, match)
                 .where(selection, selectionArgs).update(db, values);
-        getContext().getContentResolver().notifyChange(uri, null, true);
+        notifyUri(uri, !isSyncAdapterUri(uri));
         return count;
     }
 
@@ -368,10 +367,12 @@ public final class CashProvider extends ContentProvider {
     }
 
     /**
-     * Write side: the same paths as buildQueryBuilder, but with no user_id condition.
+     * Write side: the same paths and user_id conditions as buildQueryBuilder.
      */
     private SelectionBuilder buildSelectionBuilder(Uri uri, final int match) {
         final SelectionBuilder builder = new SelectionBuilder();
+        final User user = sessionManager.getUser();
+        final String ownerUserId = user == null ? "" : user.userId;
         switch (match) {
             case ADS: {
                 return builder.setTable("ads");
@@ -387,35 +388,43 @@ public final class CashProvider extends ContentProvider {
                         .where(AdColumn.ad_id.name() + " = ?", adId);
             }
             case LOANS: {
-                return builder.setTable("loans");
+                return builder.setTable("loans")
+                        .where("user_id = ?", ownerUserId);
             }
             case LOANS_WITH_ID: {
                 final String loanId = LoanTable.getIdFromUri(uri);
                 return builder.setTable("loans")
+                        .where("user_id = ?", ownerUserId)
                         .where(LoanColumn.loan_id.name() + " = ?", loanId);
             }
             case REPAYMENTS: {
-                return builder.setTable("repayment_plans");
+                return builder.setTable("repayment_plans")
+                        .where("user_id = ?", ownerUserId);
             }
             case REPAYMENTS_WITH_ID: {
                 final String id = RepaymentPlanTable.getIdFromUri(uri);
                 return builder.setTable("repayment_plans")
+                        .where("user_id = ?", ownerUserId)
                         .where(RepaymentColumn.contract_no.name() + " = ?", id);
             }
             case INSTALLMENTS: {
-                return builder.setTable("installments");
+                return builder.setTable("installments")
+                        .where("user_id = ?", ownerUserId);
             }
             case INSTALLMENTS_WITH_ID: {
                 final String id = InstallmentTable.getIdFromUri(uri);
                 return builder.setTable("installments")
+                        .where("user_id = ?", ownerUserId)
                         .where(InstallmentColumn.contract_no.name() + " = ?", id);
             }
             case TRANSACTIONS: {
-                return builder.setTable("transactions");
+                return builder.setTable("transactions")
+                        .where("user_id = ?", ownerUserId);
             }
             case TRANSACTIONS_WITH_ID: {
                 final String id = TransactionTable.getIdFromUri(uri);
                 return builder.setTable("transactions")
+                        .where("user_id = ?", ownerUserId)
                         .where(TransactionColumn.transaction_id.name() + " = ?", id);
             }
             default: {

@@ -27,10 +27,11 @@ import rx.schedulers.Schedulers;
 public final class PlanProvider extends AbstractProvider<PlansService> {
 
     /**
-     * Shared by both methods below, so a call to either while one is pending reuses the same
-     * object, and its onEnd clears the field for both.
+     * One object per method: a call while the same method's request is pending reuses it, and its
+     * end clears that field alone.
      */
     PublishSubject<Boolean> plansRequest;
+    PublishSubject<Boolean> installmentsRequest;
 
     public PlanProvider(Application context, RestAdapter adapter) {
         super(context, adapter, PlansService.class);
@@ -86,14 +87,14 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
      * 获取分期计划
      */
     public Subscription reqInstallmentsList(Observer<Boolean> callback, String contractNo) {
-        if (plansRequest == null) {
-            plansRequest = PublishSubject.create();
+        if (installmentsRequest == null) {
+            installmentsRequest = PublishSubject.create();
         }
-        Subscription subscription = plansRequest.subscribe(callback);
-        plansRequest.subscribe(new ActionSubscriber<Boolean>() {
+        Subscription subscription = installmentsRequest.subscribe(callback);
+        installmentsRequest.subscribe(new ActionSubscriber<Boolean>() {
             @Override
             public void onFinished() {
-                plansRequest = null;
+                installmentsRequest = null;
             }
 
             @Override
@@ -121,7 +122,7 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plansRequest);
+                .subscribe(installmentsRequest);
 
         return subscription;
     }

@@ -15,14 +15,14 @@ import org.joda.time.format.DateTimeFormatter;
 
 public final class DateTimeAdapter implements JsonDeserializer<DateTime>, JsonSerializer<DateTime> {
   /**
-   * The quotes make 'T' and 'Z' literal text, so Z is never read as an offset. Parsing uses the
-   * default time zone, and printing uses the zone of the DateTime being printed.
+   * The quotes make 'T' and 'Z' literal text; the formatter's zone is UTC, so times are read as
+   * UTC and printed in UTC whatever the default zone.
    */
-  public static final DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+  public static final DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZoneUTC();
 
   /**
-   * For example, "2015-03-01T08:30:00Z" parses as 08:30 in the default zone. Any other layout
-   * makes parseDateTime throw.
+   * For example, "2015-03-01T08:30:00Z" parses as 08:30 UTC. Any other layout makes parseDateTime
+   * throw.
    */
   @Override public DateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
     return formatter.parseDateTime(json.getAsString());

@@ -63,7 +63,7 @@ public final class Plan {
             return this;
         }
 
-        public Builder repaymentTotalAmount(long repaymentTotalAmount) {
+        public Builder repaymentTotalAmount(double repaymentTotalAmount) {
             this.repaymentTotalAmount = repaymentTotalAmount;
             return this;
         }
