@@ -208,7 +208,7 @@ public class AboutActivity extends ToolbarActivity {
                                 return;
                             }
                             CustomDialog dialog2 = new DialogBuilder(AboutActivity.this)
-                                    .setMessage(resources.getString(R.string.msg_new_version_available_forced))
+                                    .setMessage(resources.getString(R.string.update_msg))
                                     .setTitle(version.whatsVersion)
                                     .setPositiveButton(resources.getString(R.string.update_now), new DialogInterface.OnClickListener() {
                                         @Override

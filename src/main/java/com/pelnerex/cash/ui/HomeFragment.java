@@ -210,13 +210,12 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
       if (adPagerAdapter == null) {
         adPagerAdapter = new AdPagerAdapter(this, activity, ads);
         scrollViewPager.setAdapter(adPagerAdapter);
-        // The indicator is attached only when the first list has more than one ad. A later setAds
-        // does not attach it.
-        if (ads.size() > 1) {
-          indicator.setViewPager(scrollViewPager);
-        }
       } else {
         adPagerAdapter.setAds(ads);
+      }
+      // The indicator is attached once a list has more than one ad.
+      if (ads.size() > 1) {
+        indicator.setViewPager(scrollViewPager);
       }
     } else {
       if (adPagerAdapter == null) {
@@ -364,14 +363,14 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
   }
 
   /**
-   * The observer is registered on each delivered cursor. An empty or null cursor leaves the
-   * current ads unchanged.
+   * The observer is registered once on each delivered cursor; a cursor delivered again (the view
+   * was built again) already has it. An empty or null cursor leaves the current ads unchanged.
    */
   @Override public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-    this.cursor = data;
-    if (cursor != null) {
-      cursor.registerContentObserver(contentObserver);
+    if (data != null && data != this.cursor) {
+      data.registerContentObserver(contentObserver);
     }
+    this.cursor = data;
 
     if (this.cursor != null && this.cursor.moveToFirst()) {
       List<Ad> ads = new ArrayList<>();
@@ -437,6 +436,7 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    adPagerAdapter = null; // a view built again gets an adapter of its own
     ButterKnife.unbind(this);
   }
 }

@@ -94,6 +94,17 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void homeViewBuiltAgainTakesTheSameCursorBack() throws Exception {
+        HomeFlows.register();
+        HomeActivity home = openHome();
+        HomeFragment fragment = homeFragment(home);
+        until(() -> fragment.scrollViewPager.getAdapter() != null && fragment.scrollViewPager.getAdapter().getCount() == 3);
+        home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        until(() -> fragment.scrollViewPager.getAdapter() != null && fragment.scrollViewPager.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void accountRowsOpenTheirScreens() throws Exception {
         HomeFlows.register();
         HomeActivity home = openHome();

@@ -29,6 +29,7 @@ import com.pelnerex.cash.util.DensityUtil;
 import debug.log.Logger;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Two-tab screen. On first launch it checks for an update, which can be forced and can exit the
@@ -55,6 +56,8 @@ public final class AccountActivity extends ToolbarActivity {
      * rather than exit.
      */
     private long lastBackPressTime = 0;
+
+    private Subscription versionSubscription;
 
     @Override
     public String pageName() {
@@ -104,7 +107,7 @@ public final class AccountActivity extends ToolbarActivity {
      */
     private void checkVersion2() {
         Prefs.putBoolean("is_checked_version", true);
-        dataManager.getAppProvider().checkVersion(11001, "360").subscribe(new Subscriber<App>() {
+        versionSubscription = dataManager.getAppProvider().checkVersion(11001, "360").subscribe(new Subscriber<App>() {
             @Override
             public void onCompleted() {
             }
@@ -202,6 +205,15 @@ public final class AccountActivity extends ToolbarActivity {
     private void startDownload(String url, String fileName, boolean dialog) {
         (dialog ? new DialogUpdater(AccountActivity.this, url, fileName) : new NotificationUpdater(AccountActivity.this, url, fileName))
                 .getDownloader().start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A check still pending stops here, so it shows no dialog on the closed screen.
+        if (versionSubscription != null && !versionSubscription.isUnsubscribed()) {
+            versionSubscription.unsubscribe();
+        }
     }
 
     /**

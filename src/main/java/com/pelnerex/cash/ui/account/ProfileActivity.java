@@ -129,9 +129,10 @@ public final class ProfileActivity extends ToolbarActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// Both back paths report result code 1 to the caller.
+		// Both back paths report result code 1 to the caller; the result must be set before the
+		// first finish, which hands it over.
 		finishWithResult();
+		super.onBackPressed();
 	}
 
 	@Override
@@ -147,8 +148,8 @@ public final class ProfileActivity extends ToolbarActivity {
 	public void goBack() {
 		// Hides the keyboard while the view still has a window token.
 		KeyboardUtils.hideKeyboard(nameView);
-		super.goBack();
 		finishWithResult();
+		super.goBack();
 	}
 
 	private void finishWithResult() {

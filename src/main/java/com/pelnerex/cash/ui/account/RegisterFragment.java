@@ -298,6 +298,7 @@ public class RegisterFragment extends BaseFragment {
         }
         if (captchaSubscription != null && !captchaSubscription.isUnsubscribed()) {
             captchaSubscription.unsubscribe();
+            hideProgress();
         }
 
         activity.unregisterReceiver(smsReceiver);

@@ -132,7 +132,7 @@ public class UpdatePasswordActivity extends ToolbarActivity {
      * format, then new differs from current.
      */
     @OnClick(R.id.button_confirm) public void updatePassword() {
-        if (!StringValidator.isValidUsername(oldPassword)) {
+        if (StringValidator.isShort(oldPassword)) {
             showToast("原密码错误");
             return;
         }

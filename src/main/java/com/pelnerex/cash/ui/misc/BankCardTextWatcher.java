@@ -112,6 +112,8 @@ public class BankCardTextWatcher implements TextWatcher {
             profileView.bankCodeView.setTag(target);
             Selection.setSelection(profileView.bankCodeView.getText(),cursorPosition);
             needsFormat = false;
+        } else {
+            profileView.bankCodeView.setTag(s.toString().replace(" ",""));
         }
 
     }

@@ -220,9 +220,10 @@ public class CompleteProfileView extends ScrollView
                 {
                     case 1:
 
-                        // Picking a province clears the builder, so earlier province and city text
-                        // is dropped.
+                        // Picking a province clears the builder and the city, so earlier province
+                        // and city text is dropped.
                         areaNameBuilder.setLength(0);
+                        bankCityCode = bankCityName = null;
                         areaNameBuilder.append(selectionValue);
                         bankAreaView.setText(areaNameBuilder.toString());
                         // provinceCode drives loadCities, while the bankProvince fields are what
@@ -404,7 +405,7 @@ public class CompleteProfileView extends ScrollView
     {
         // 隐藏软键盘
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(datePickerDialog.getDatePicker().getWindowToken(), 0);
+                .hideSoftInputFromWindow(getWindowToken(), 0);
 
         datePickerDialog.show();
     }
@@ -526,10 +527,11 @@ public class CompleteProfileView extends ScrollView
     protected void onDetachedFromWindow()
     {
         // A request still pending is cancelled when the view leaves the window, so its callbacks
-        // stop after detach.
+        // stop after detach; its progress dialog is closed here instead.
         if (realNameSubscription != null && !realNameSubscription.isUnsubscribed())
         {
             realNameSubscription.unsubscribe();
+            hideProgress();
         }
 
         super.onDetachedFromWindow();

@@ -26,13 +26,13 @@ public class DayHiddenDatePickerDialog extends DatePickerDialog {
     }
 
     /**
-     * Looks for the picker and its day column by private field name. Only fields declared on the
-     * runtime class are searched, so when no name matches nothing is hidden. Only
+     * Looks for the picker and its day column by private field name. The picker is looked up on
+     * DatePickerDialog, which declares it; when no name matches nothing is hidden. Only
      * IllegalAccessException is caught.
      */
     public static void hideDayPicker(DatePickerDialog datePickerDialog) {
         try {
-            Field[] datePickerDialogFields = datePickerDialog.getClass().getDeclaredFields();
+            Field[] datePickerDialogFields = DatePickerDialog.class.getDeclaredFields();
             for (Field datePickerDialogField : datePickerDialogFields) {
                 if (datePickerDialogField.getName().equals("mDatePicker")) {
                     datePickerDialogField.setAccessible(true);

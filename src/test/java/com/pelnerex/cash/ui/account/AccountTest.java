@@ -53,6 +53,8 @@ import java.util.concurrent.Callable;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
 
 /** The account screen's jobs against the stand-in server: register, log in, reset, update, leave. */
@@ -255,6 +257,25 @@ public class AccountTest {
             assertTrue(second.isFinishing());
         } finally {
             server.setMinimumVersion(0);
+            server.setLatestVersion(11001, "1.1.0");
+        }
+    }
+
+    @Test
+    public void closedBeforeTheVersionAnswerShowsNoDialog() {
+        StubServer server = TestServer.get();
+        try {
+            server.setLatestVersion(11002, "1.1.2");
+            TestScheduler io = new TestScheduler(); // the request waits until the screen is closed
+            RxJavaHooks.setOnIOScheduler(scheduler -> io);
+            Robolectric.buildActivity(AccountActivity.class).setup().pause().stop().destroy();
+            io.triggerActions();
+            RxJavaHooks.reset();
+            await(data.getAppProvider().checkVersion(11001, "360"));
+            pause();
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            RxJavaHooks.reset();
             server.setLatestVersion(11001, "1.1.0");
         }
     }

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,6 +126,35 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void anotherProvinceWithoutACityIsNotSubmitted() throws Exception {
+        HomeFlows.register();
+        View form = openProfile().completeProfileView;
+        ((EditText) form.findViewById(R.id.editName)).setText("李四");
+        ((EditText) form.findViewById(R.id.editIdentityCardNumber)).setText("11010519491231002X");
+        ((CheckBox) form.findViewById(R.id.checkBoxView)).setChecked(true);
+        click(form, R.id.bankNameView);
+        pick(5);
+        ((EditText) form.findViewById(R.id.bankCodeView)).setText("6225880112345678");
+        click(form, R.id.bankAreaView);
+        pick(2);
+        pick(0);
+        click(form, R.id.bankAreaView);
+        pick(0); // Beijing, then the city list is closed with back
+        ShadowDialog.getLatestDialog().cancel();
+        click(form, R.id.btnSubmit);
+        assertEquals("请先完善您的资料", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearedCardNumberClearsTheTag() throws Exception {
+        HomeFlows.register();
+        EditText card = (EditText) openProfile().completeProfileView.findViewById(R.id.bankCodeView);
+        card.setText("6225880112345678");
+        card.getText().clear();
+        assertEquals("", card.getTag());
+    }
+
+    @Test
     public void cardNumberIsGroupedInFoursAsTyped() throws Exception {
         HomeFlows.register();
         EditText card = (EditText) openProfile().completeProfileView.findViewById(R.id.bankCodeView);
@@ -148,6 +178,17 @@ public class ProfileScreensTest {
 
         User again = Await.value(data().getAuthenticateProvider().login("login", user.phoneNumber, Digests.sha256("xyz67890")));
         assertEquals(user.userId, again.userId);
+    }
+
+    @Test
+    public void currentPasswordWithASpaceIsTaken() throws Exception {
+        User user = HomeFlows.register(); // register and reset take any 6 or more characters
+        Await.value(data().getUserProvider().updatePassword(user.userId, Digests.sha256(HomeFlows.PASSWORD), Digests.sha256("abc 12345")));
+        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.curPassword)).setText("abc 12345");
+        ((EditText) screen.findViewById(R.id.newPassword)).setText("xyz67890");
+        click(screen.getWindow().getDecorView(), R.id.update_password);
+        until(screen::isFinishing);
     }
 
     @Test
