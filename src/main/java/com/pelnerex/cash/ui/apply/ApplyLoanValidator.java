@@ -66,21 +66,20 @@ public final class ApplyLoanValidator {
             return false;
         }
 
-        // Each field is non-blank by now, but parseInt still throws NumberFormatException on
-        // non-digits or on values beyond int range. The limits are 100,000 for each income and
-        // 1,000,000 for household expense.
-        if (Integer.parseInt(loan.monthlyIncome) > 100_000) {
-            ToastHelper.showShortResource(2131265280);
+        // Each field is non-blank by now; it must be a whole number within its limit: 100,000 for
+        // each income and 1,000,000 for household expense.
+        if (!StringValidator.isAllDigits(loan.monthlyIncome) || Double.parseDouble(loan.monthlyIncome) > 100_000) {
+            ToastHelper.showShortResource(R.string.borrow_money_invalid_monthly_income);
             return false;
         }
 
-        if (Integer.parseInt(loan.monthlyOtherIncome) > 100_000) {
-            ToastHelper.showShortResource(2131265281);
+        if (!StringValidator.isAllDigits(loan.monthlyOtherIncome) || Double.parseDouble(loan.monthlyOtherIncome) > 100_000) {
+            ToastHelper.showShortResource(R.string.borrow_money_invalid_monthly_other_income);
             return false;
         }
 
-        if (Integer.parseInt(loan.monthlyHouseholdExpense) > 1000_000) {
-            ToastHelper.showShortResource(2132165279);
+        if (!StringValidator.isAllDigits(loan.monthlyHouseholdExpense) || Double.parseDouble(loan.monthlyHouseholdExpense) > 1000_000) {
+            ToastHelper.showShortResource(R.string.borrow_money_invalid_monthly_household_expense);
             return false;
         }
 

@@ -83,6 +83,20 @@ public class ApplyLoanValidatorTest {
         assertTrue(ApplyLoanValidator.validateIncomeAndAddress(loan));
     }
 
+    @Test
+    public void incomeThatIsNoWholeNumberIsRefused() {
+        ApplyLoan loan = base();
+        loan.monthlyIncome = "8,000";
+        fails(ApplyLoanValidator.validateIncomeAndAddress(loan), "月收入须为不超过10万元的整数");
+    }
+
+    @Test
+    public void householdExpenseAboveItsLimitIsRefused() {
+        ApplyLoan loan = base();
+        loan.monthlyHouseholdExpense = "2000000";
+        fails(ApplyLoanValidator.validateIncomeAndAddress(loan), "家庭月支出须为不超过100万元的整数");
+    }
+
     static ApplyLoan worker() {
         ApplyLoan loan = new ApplyLoan();
         loan.eduBackground = "ED02";
