@@ -139,12 +139,11 @@ public final class LoanActivity extends ToolbarActivity {
 
         goToPage(currentPage);
 
-        loadingDialog.show();
-
         User user = dataManager.getAppHelper().getUser();
         // Fills bankNumber from the server profile. The subscription is kept so onDestroy can
         // cancel it.
         if (user != null && !StringUtils.isBlank(user.userId)) {
+            loadingDialog.show();
             subscription = dataManager.getUserProvider().profile(user.userId)
                     .subscribe(new ErrorHandlingSubscriber<User>(app) {
                         @Override
@@ -385,6 +384,7 @@ public final class LoanActivity extends ToolbarActivity {
             contactInfo.phone = StringUtils.removeWhitespace(this.readPhoneNumber(cursor));
             contactSubject.onNext(Observable.just(contactInfo));
         }
+        cursor.close();
     }
 
     /**
@@ -402,9 +402,9 @@ public final class LoanActivity extends ToolbarActivity {
                     phoneNumber = phones.getString(phones.getColumnIndex(Phone.NUMBER));
                     phones.moveToNext();
                 }
-                if (!phones.isClosed()) {
-                    phones.close();
-                }
+            }
+            if (!phones.isClosed()) {
+                phones.close();
             }
         }
         return phoneNumber;

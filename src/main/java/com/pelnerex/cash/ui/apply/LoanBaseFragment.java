@@ -537,6 +537,9 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
                 accountTencentIndicator.setVisibility(View.GONE);
 
                 accountPasswordLayout.setVisibility(View.VISIBLE);
+                accountEditView.setInputType(InputType.TYPE_CLASS_TEXT);
+                accountEditView.setHint("请输入淘宝账号");
+                accountTipsView.setText("账户");
                 accountEditView.setText(loan.taobaoAccount);
                 break;
             case R.id.jingdong:
@@ -549,6 +552,9 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
                 accountTencentIndicator.setVisibility(View.GONE);
 
                 accountPasswordLayout.setVisibility(View.VISIBLE);
+                accountEditView.setInputType(InputType.TYPE_CLASS_TEXT);
+                accountEditView.setHint("请输入京东账号");
+                accountTipsView.setText("账户");
                 accountEditView.setText(loan.jdAccountAccount);
                 break;
             // Any other type, QQ included, shows the QQ account.

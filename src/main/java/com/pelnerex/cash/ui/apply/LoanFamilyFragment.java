@@ -811,7 +811,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         secondFamilyMemberName.setText(loan.sndFamilyMemberName);
         secondFamilyMemberPhone.setText(loan.sndFamilyMemberMobile);
         secondMemberAddressView.setText(loan.sndFamilyMemberAddress);
-        secondMemberAddressLayout.setVisibility(View.VISIBLE);
+        secondMemberAddressLayout.setVisibility(sndAddressSameAsCurrent == 1 ? View.GONE : View.VISIBLE);
         fstContactNameView.setText(loan.firstContactName);
         fstContactPhoneView.setText(loan.firstContactMobile);
         sndContactNameView.setText(loan.secondContactName);

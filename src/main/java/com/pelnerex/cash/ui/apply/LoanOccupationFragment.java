@@ -240,7 +240,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
         datePickerDialog = new DayHiddenDatePickerDialog(getActivity(), dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Months after the current one cannot be picked.
-        datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 
         int current = calendar.get(Calendar.YEAR);
 
@@ -381,9 +381,10 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
                     // Appends to whatever the buffer already holds, adding one name per pick.
                     addressText.append(" ");
                     addressText.append(areaName);
-                    // The old district belonged to the previous city, so its code is dropped until
-                    // a new one is picked.
+                    // The old district belonged to the previous city, so its code and name are
+                    // dropped until a new one is picked.
                     loan.unitDistrict = "";
+                    loan.unitDistrictText = "";
                     unitAddressView.setText(addressText.toString());
                     cityCode = areaCode;
                     loan.unitCity = areaCode;
@@ -685,8 +686,8 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
         loan.unitExtensionTelephone = "";
 
         addressText.delete(0, addressText.length());
-        workStartTimeView.setText("");
         workStartTimeView.setTag("");
+        workStartTimeView.setText("");
         unitExtensionTelephoneView.setText("");
         townView.setText("");
         departmentView.setText("");
@@ -812,9 +813,9 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
         String enrollText = StringUtils.isBlank(loan.enrollYear) ? "" : loan.enrollYear + "年";
         enrollYearView.setText(enrollText);
 
-        workStartTimeView.setText(loan.currentWorkStartTime);
-        // With a blank tag, later text changes do not overwrite loan.currentWorkStartTime.
+        // With a blank tag, this and later text changes do not overwrite loan.currentWorkStartTime.
         workStartTimeView.setTag("");
+        workStartTimeView.setText(loan.currentWorkStartTime);
         schoolSystemView.setText(StringUtils.getSelectionText(loan.schoolSystem,
                 StringUtils.parseSelections(getResources().getString(R.string.string_school_system))));
         companyNameView.setText(loan.companyName);

@@ -106,6 +106,8 @@ public final class LoanPurposeFragment extends BaseFragment {
 
     private CircularProgressBar progressBar;
     private Subscription applyLoanSubscription;
+    private Subscription employeeSubscription;
+    private Subscription repaymentSubscription;
     //存储本次决议的信息
     ApplyLoan applyLoan = new ApplyLoan();
     LoanPager pager;
@@ -238,13 +240,13 @@ public final class LoanPurposeFragment extends BaseFragment {
             containerLayout.removeView(profileView);
         }
         loanChildLayout.setVisibility(View.VISIBLE);
+        initAnimation();
         loadEmployee();
         loadApplyLoan();
         initPurposeDialog();
         initSeekBar();
         initGallery();
         initSafeAgreement();
-        initAnimation();
     }
 
     private void bindViews(View view) {
@@ -395,7 +397,7 @@ public final class LoanPurposeFragment extends BaseFragment {
         // Requested only while no employee is held and the user has an id. Otherwise the bar is
         // hidden and nothing reloads.
         if (employee == null && user != null && !StringUtils.isBlank(user.userId)) {
-            dataManager.getUserProvider().checkEmployee(user.userId)
+            employeeSubscription = dataManager.getUserProvider().checkEmployee(user.userId)
                     .subscribe(new ErrorHandlingSubscriber<Employee>(CashApp.from(homeActivity)) {
 
                         @Override public void onNext(Employee result) {
@@ -625,6 +627,14 @@ public final class LoanPurposeFragment extends BaseFragment {
 
         if (pageChangesSubscription != null) {
             pageChangesSubscription.unsubscribe();
+        }
+
+        if (employeeSubscription != null) {
+            employeeSubscription.unsubscribe();
+        }
+
+        if (repaymentSubscription != null) {
+            repaymentSubscription.unsubscribe();
         }
 
         if (homeActivity != null) {
@@ -866,7 +876,7 @@ public final class LoanPurposeFragment extends BaseFragment {
                 // fetches it.
                 if (!loadingShown) {
                     showProgressBar();
-                    dataManager.getLoanProvider()
+                    repaymentSubscription = dataManager.getLoanProvider()
                             .loanInstallmentAmount(principal, productId, isSafePlan)
                             .subscribe(new ErrorHandlingSubscriber<LoanInstallmentAmount>(app) {
 

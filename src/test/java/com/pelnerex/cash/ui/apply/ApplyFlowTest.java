@@ -5,6 +5,7 @@ import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +93,75 @@ public class ApplyFlowTest {
         form.seekPrincipal.setProgress(progress);
         SeekBar.OnSeekBarChangeListener listener = ReflectionHelpers.getField(form, "seekBarListener");
         listener.onStopTrackingTouch(form.seekPrincipal);
+    }
+
+    /** Closes home while a request's answer waits on the main looper; handling it must not crash. */
+    private static void closeWithAnswerPending(ActivityController<HomeActivity> home) throws Exception {
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            Thread.sleep(1000);
+            home.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertNull(crash[0]);
+    }
+
+    @Test
+    public void employeeAnswerAfterHomeClosesIsDropped() throws Exception {
+        User user = HomeFlows.register();
+        data().setLastSyncTime(System.currentTimeMillis() / 1000);   // home synced a moment ago
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        LoanPurposeFragment form = fragment(home.get(), LoanPurposeFragment.class);
+        data().getAppHelper().setUser(Await.value(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234",
+                "2030-01-01 00:00:00", "0", "6222020200112233445", "中国工商银行", "ICBC", "广东省", "440000", "广州市", "440100")));
+        form.update();   // as PurposeHandler does once the profile is done: the employee is asked for
+        closeWithAnswerPending(home);
+    }
+
+    @Test
+    public void repaymentAnswerAfterHomeClosesIsDropped() throws Exception {
+        HomeFlows.registerComplete();
+        data().setLastSyncTime(System.currentTimeMillis() / 1000);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        LoanPurposeFragment form = fragment(home.get(), LoanPurposeFragment.class);
+        until(() -> form.employee != null && form.applyLoan.repayMoneyMonth != null);
+        form.selectInstallment(0);   // a term not priced yet
+        closeWithAnswerPending(home);
+    }
+
+    @Test
+    public void withoutUserTheStepsShowNoLoadingDialog() {
+        LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        assertFalse(loan.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void refilledTaobaoAccountTakesText() {
+        data().getApplyLoan().tempAccountType = R.id.taobao;   // the draft was left on a Taobao account
+        LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        LoanBaseFragment base = fragment(loan, LoanBaseFragment.class);
+        assertEquals(InputType.TYPE_CLASS_TEXT, base.accountEditView.getInputType());
+        assertEquals("请输入淘宝账号", base.accountEditView.getHint().toString());
+    }
+
+    @Test
+    public void studentStatusDropsThePickedWorkStart() {
+        LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        LoanOccupationFragment job = fragment(loan, LoanOccupationFragment.class);
+        View v = job.getView();
+        click(v, R.id.et_marital_status);
+        pick(job, "selectionListView", 1);   // 在职人员
+        click(v, R.id.tv_work_start_time);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(job.loan.currentWorkStartTime.isEmpty());
+        click(v, R.id.et_marital_status);
+        pick(job, "selectionListView", 0);   // 学生
+        assertEquals("", job.loan.currentWorkStartTime);
     }
 
     @Test
