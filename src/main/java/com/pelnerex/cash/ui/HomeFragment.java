@@ -436,6 +436,7 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    handler.removeCallbacksAndMessages(null); // a refresh posted by onResume must not reach the unbound views
     adPagerAdapter = null; // a view built again gets an adapter of its own
     ButterKnife.unbind(this);
   }

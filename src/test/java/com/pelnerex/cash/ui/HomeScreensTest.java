@@ -105,6 +105,13 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void homeClosedBeforeItsPostedRefreshRunsTouchesNoView() throws Exception {
+        HomeFlows.register();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    @Test
     public void accountRowsOpenTheirScreens() throws Exception {
         HomeFlows.register();
         HomeActivity home = openHome();
