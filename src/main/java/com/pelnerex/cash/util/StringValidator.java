@@ -14,7 +14,6 @@ public final class StringValidator {
     private static final Pattern ALPHANUMERIC_CHINESE = Pattern.compile("^[A-Za-z\\d\\u4e00-\\u9fa5]+$");
     private static final Pattern POSITIVE_NUMBER = Pattern.compile("^\\d+(\\.\\d+)?$");
     private static final int MIN_PASSWORD_LENGTH = 6;
-    private static final int MAX_PASSWORD_LENGTH = 20;
 
     private StringValidator() {
     }
@@ -59,12 +58,6 @@ public final class StringValidator {
 
     public static boolean isAllDigits(String text) {
         return text != null && text.matches("^\\d+$");
-    }
-
-    /** A login name or password as login accepts it: 6 to 20 characters without spaces. */
-    public static boolean isValidUsername(String text) {
-        return text != null && text.length() >= MIN_PASSWORD_LENGTH && text.length() <= MAX_PASSWORD_LENGTH
-                && !text.matches(".*\\s.*");
     }
 
     /** 8 to 16 letters and digits, with at least one of each. */
