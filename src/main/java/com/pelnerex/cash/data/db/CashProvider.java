@@ -370,67 +370,7 @@ public final class CashProvider extends ContentProvider {
      * Write side: the same paths and user_id conditions as buildQueryBuilder.
      */
     private SelectionBuilder buildSelectionBuilder(Uri uri, final int match) {
-        final SelectionBuilder builder = new SelectionBuilder();
-        final User user = sessionManager.getUser();
-        final String ownerUserId = user == null ? "" : user.userId;
-        switch (match) {
-            case ADS: {
-                return builder.setTable("ads");
-            }
-            case ADS_WITH_CATEGORY: {
-                final String category = AdTable.getCategoryFromUri(uri);
-                return builder.setTable("ads")
-                        .where(AdColumn.category.name() + " = ?", category);
-            }
-            case ADS_WITH_AD_ID: {
-                final String adId = AdTable.getAdIdFromUri(uri);
-                return builder.setTable("ads")
-                        .where(AdColumn.ad_id.name() + " = ?", adId);
-            }
-            case LOANS: {
-                return builder.setTable("loans")
-                        .where("user_id = ?", ownerUserId);
-            }
-            case LOANS_WITH_ID: {
-                final String loanId = LoanTable.getIdFromUri(uri);
-                return builder.setTable("loans")
-                        .where("user_id = ?", ownerUserId)
-                        .where(LoanColumn.loan_id.name() + " = ?", loanId);
-            }
-            case REPAYMENTS: {
-                return builder.setTable("repayment_plans")
-                        .where("user_id = ?", ownerUserId);
-            }
-            case REPAYMENTS_WITH_ID: {
-                final String id = RepaymentPlanTable.getIdFromUri(uri);
-                return builder.setTable("repayment_plans")
-                        .where("user_id = ?", ownerUserId)
-                        .where(RepaymentColumn.contract_no.name() + " = ?", id);
-            }
-            case INSTALLMENTS: {
-                return builder.setTable("installments")
-                        .where("user_id = ?", ownerUserId);
-            }
-            case INSTALLMENTS_WITH_ID: {
-                final String id = InstallmentTable.getIdFromUri(uri);
-                return builder.setTable("installments")
-                        .where("user_id = ?", ownerUserId)
-                        .where(InstallmentColumn.contract_no.name() + " = ?", id);
-            }
-            case TRANSACTIONS: {
-                return builder.setTable("transactions")
-                        .where("user_id = ?", ownerUserId);
-            }
-            case TRANSACTIONS_WITH_ID: {
-                final String id = TransactionTable.getIdFromUri(uri);
-                return builder.setTable("transactions")
-                        .where("user_id = ?", ownerUserId)
-                        .where(TransactionColumn.transaction_id.name() + " = ?", id);
-            }
-            default: {
-                throw new UnsupportedOperationException("Unknown uri: " + uri);
-            }
-        }
+        return buildQueryBuilder(uri, match);
     }
 
     /**
