@@ -28,7 +28,7 @@ public class NotificationUpdater extends Updater {
     protected void onStart() {
         Prefs.putBoolean("is_downloading", true);
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("update", context.getString(R.string.update), NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(context, "update");
         } else {
