@@ -16,7 +16,7 @@ import com.pelnerex.cash.data.cache.Prefs;
  * A name without ".apk" gets it added.
  */
 public class NotificationUpdater extends Updater {
-    static final int NOTIFICATION_ID = 20121219;
+    public static final int NOTIFICATION_ID = 20121219;
     private NotificationManager manager;
     private Notification.Builder builder;
 

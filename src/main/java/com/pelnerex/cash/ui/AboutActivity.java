@@ -68,7 +68,7 @@ public class AboutActivity extends ToolbarActivity {
         // only removes a notification posted with that same id.
         super.finish();
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
-                .cancel(20121219);
+                .cancel(NotificationUpdater.NOTIFICATION_ID);
     }
 
     @Override

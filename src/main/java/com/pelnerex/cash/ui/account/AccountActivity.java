@@ -236,7 +236,7 @@ public final class AccountActivity extends ToolbarActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
         ((NotificationManager) getSystemService(Context
-                .NOTIFICATION_SERVICE)).cancel(20121219);
+                .NOTIFICATION_SERVICE)).cancel(NotificationUpdater.NOTIFICATION_ID);
     }
 
     //真正退出逻辑
