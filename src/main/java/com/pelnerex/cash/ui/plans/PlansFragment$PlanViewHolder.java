@@ -8,20 +8,22 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.pelnerex.cash.R;
+
 /**
  * One row of the plan list. The constructor fills the view fields from the inflated row view
  * through ButterKnife.
  */
 final class PlansFragment$PlanViewHolder extends RecyclerView.ViewHolder {
-    @Bind(2131689805)
+    @Bind(R.id.plan_contract_no)
     TextView contractNum;
-    @Bind(2131689807)
+    @Bind(R.id.plan_contract_status)
     TextView contractStatus;
-    @Bind(2131689809)
+    @Bind(R.id.plan_repayment_time)
     TextView repaymentTime;
-    @Bind(2131689808)
+    @Bind(R.id.plan_repayment_total_amount)
     TextView repaymentTotalAmount;
-    @Bind(2131689803)
+    @Bind(R.id.repayment_layout)
     RelativeLayout repaymentLayout;
     final PlansFragment fragment;
 

@@ -93,7 +93,7 @@ public final class RecordFragment extends BaseFragment
         getActivity().getContentResolver().registerContentObserver(LoanTable.CONTENT_URI, true, changeObserver);
         loanProvider = dataManager.getLoanProvider();
         viewContainer.setOnReloadCallback(this);
-        viewContainer.setDisplayedChildId(2131689602);
+        viewContainer.setDisplayedChildId(R.id.content);
         viewContainer.setEmptyMessage(R.string.msg_empty_loan);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.profile_seek_color1,
@@ -136,7 +136,7 @@ public final class RecordFragment extends BaseFragment
                 public void run() {
                     refreshLayout.setRefreshing(true);
                     loadLoans();
-                    viewContainer.setDisplayedChildId(2131689602);
+                    viewContainer.setDisplayedChildId(R.id.content);
                 }
             }, 60);
         }
@@ -159,7 +159,7 @@ public final class RecordFragment extends BaseFragment
                 if (!emptyResult) {
                     emptyResult = recyclerView.getAdapter().getItemCount() > 0;
                 }
-                viewContainer.setDisplayedChildId(emptyResult ? 2131689602 : R.id.empty);
+                viewContainer.setDisplayedChildId(emptyResult ? R.id.content : R.id.empty);
                 refreshLayout.setRefreshing(false);
             }
 
@@ -168,7 +168,7 @@ public final class RecordFragment extends BaseFragment
                 // On error, existing rows stay visible. The error view shows only when the list is
                 // empty.
                 boolean hasData = recyclerView.getAdapter().getItemCount() > 0;
-                viewContainer.setDisplayedChildId(hasData ? 2131689602 : R.id.error);
+                viewContainer.setDisplayedChildId(hasData ? R.id.content : R.id.error);
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -183,7 +183,7 @@ public final class RecordFragment extends BaseFragment
     @Override
     public void onReload() {
         onRefresh();
-        viewContainer.setDisplayedChildId(2131689602);
+        viewContainer.setDisplayedChildId(R.id.content);
     }
 
     @Override

@@ -77,11 +77,12 @@ public final class TransactionFragment extends BaseFragment
                 observer);
         transactionProvider = dataManager.getTransactionProvider();
         viewContainer.setOnReloadCallback(this);
-        viewContainer.setDisplayedChildId(2131689602);
+        viewContainer.setDisplayedChildId(R.id.content);
         viewContainer.setEmptyMessage(R.string.message_load_empty);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeResources(2131624016, 2131624017,
-                2131624018, 2131624019);
+        refreshLayout.setColorSchemeResources(R.color.transaction_refresh_color1,
+                R.color.transaction_refresh_color2, R.color.transaction_refresh_color3,
+                R.color.transaction_refresh_color4);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -116,7 +117,7 @@ public final class TransactionFragment extends BaseFragment
                     @Override public void run() {
                         refreshLayout.setRefreshing(true);
                         loadTransactions();
-                        viewContainer.setDisplayedChildId(2131689602);
+                        viewContainer.setDisplayedChildId(R.id.content);
                     }
                 },
                 60L
@@ -139,7 +140,7 @@ public final class TransactionFragment extends BaseFragment
                 if (!result) result =
                         recyclerView.getAdapter().getItemCount() > 0;
                 viewContainer.setDisplayedChildId(result ?
-                        2131689602 :
+                        R.id.content :
                         R.id.empty);
                 refreshLayout.setRefreshing(false);
             }
@@ -150,7 +151,7 @@ public final class TransactionFragment extends BaseFragment
                 boolean result =
                         recyclerView.getAdapter().getItemCount() > 0;
                 viewContainer.setDisplayedChildId(result ?
-                        2131689602 :
+                        R.id.content :
                         R.id.error);
                 refreshLayout.setRefreshing(false);
             }
@@ -159,7 +160,7 @@ public final class TransactionFragment extends BaseFragment
 
     @Override public void onReload() {
         onRefresh();
-        viewContainer.setDisplayedChildId(2131689602);
+        viewContainer.setDisplayedChildId(R.id.content);
     }
 
     @Override public Loader<Cursor> onCreateLoader(int id, Bundle args) {
