@@ -20,9 +20,9 @@ public final class InstallmentActivity extends ToolbarActivity {
         setTitle(R.string.title_plans_page);
         Intent intent = getIntent();
         // May be null if the extra is absent. It is handed on unchanged under the same key.
-        String time = intent.getStringExtra("repayment_plan_time");
+        String contractNo = intent.getStringExtra("repayment_plan_time");
         FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction().add(android.R.id.content, InstallmentFragment.newInstance(time)).commit();
+        fm.beginTransaction().add(android.R.id.content, InstallmentFragment.newInstance(contractNo)).commit();
         // Turns off automatic page tracking for this screen.
         Analytics.setAutoTracking(false);
     }

@@ -49,12 +49,12 @@ public final class InstallmentFragment extends BaseFragment
    * unregistered in onDestroyView.
    */
   private InstallmentObserver observer = new InstallmentObserver(this, handler);
-  private String planTime;
+  private String contractNo;
 
-  public static InstallmentFragment newInstance(String time) {
+  public static InstallmentFragment newInstance(String contractNo) {
     InstallmentFragment fragment = new InstallmentFragment();
     Bundle args = new Bundle();
-    args.putString("repayment_plan_time", time);
+    args.putString("repayment_plan_time", contractNo);
     fragment.setArguments(args);
     return fragment;
   }
@@ -70,7 +70,7 @@ public final class InstallmentFragment extends BaseFragment
     // true also reports changes to URIs below the installment table URI.
     getActivity().getContentResolver().registerContentObserver(InstallmentTable.CONTENT_URI, true, observer);
 
-    planTime = getArguments().getString("repayment_plan_time"); // 还款计划的时间
+    contractNo = getArguments().getString("repayment_plan_time");
     planProvider = dataManager.getPlanProvider();
 
     viewContainer.setOnReloadCallback(this);
@@ -140,7 +140,7 @@ public final class InstallmentFragment extends BaseFragment
 
                 refreshLayout.setRefreshing(false);
               }
-            }, planTime);
+            }, contractNo);
   }
 
 
@@ -158,8 +158,8 @@ public final class InstallmentFragment extends BaseFragment
 
 
   @Override public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
-    // Only the rows of this contract (planTime) are loaded.
-    return new CursorLoader(getActivity(), InstallmentTable.buildInstallmentUri(planTime), InstallmentTable.PROJECTION, null, null, null);
+    // Only the rows of this contract (contractNo) are loaded.
+    return new CursorLoader(getActivity(), InstallmentTable.buildInstallmentUri(contractNo), InstallmentTable.PROJECTION, null, null, null);
   }
 
   @Override public void onLoadFinished(Loader loader, Cursor data) {

@@ -10,18 +10,18 @@ import android.view.View;
  */
 class PlanClickListener implements View.OnClickListener {
     final PlansFragment fragment;
-    private String planTime;
+    private String contractNo;
 
-    public PlanClickListener(PlansFragment fragment, String planTime) {
+    public PlanClickListener(PlansFragment fragment, String contractNo) {
         this.fragment = fragment;
-        this.planTime = planTime;
+        this.contractNo = contractNo;
     }
 
     @Override
     public void onClick(View v) {
         Context context = fragment.getActivity();
         Intent intent = new Intent(context, InstallmentActivity.class);
-        intent.putExtra("repayment_plan_time", this.planTime);
+        intent.putExtra("repayment_plan_time", this.contractNo);
         fragment.startActivity(intent);
     }
 }
