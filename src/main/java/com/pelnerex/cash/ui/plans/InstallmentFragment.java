@@ -127,9 +127,7 @@ public final class InstallmentFragment extends BaseFragment
               }
 
               @Override public void onNext(Object obj) {
-                Boolean result = (Boolean) obj;
-
-                this.showResult(result);
+                showResult((Boolean) obj);
               }
 
               public void showResult(Boolean result) {
@@ -173,7 +171,7 @@ public final class InstallmentFragment extends BaseFragment
 
   @Override public void onLoaderReset(Loader loader) {
     if (isAdded()) {
-      adapter.swapCursor((Cursor) null);
+      adapter.swapCursor(null);
     }
   }
 

@@ -19,10 +19,9 @@ final class ProfileCompleteHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         RecordFragment fragment = fragmentRef.get();
-        int action = msg.what;
         // What value 1 means the profile is complete: remove the form, show the table and start
         // loading loans.
-        if (fragment != null && action == 1) {
+        if (fragment != null && msg.what == 1) {
             fragment.containerLayout.removeView(fragment.profileView);
             fragment.childLayout.setVisibility(View.VISIBLE);
             fragment.onResume();

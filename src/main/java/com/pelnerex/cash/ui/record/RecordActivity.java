@@ -26,7 +26,7 @@ public final class RecordActivity extends ToolbarActivity {
      * same result either way.
      */
     private void finishWithResult() {
-        setResult(1);
+        setResult(RESULT_FIRST_USER);
         finish();
     }
 

@@ -117,9 +117,8 @@ public final class RecordFragment extends BaseFragment
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             containerLayout.addView(profileView, 0, layoutParams);
             childLayout.setVisibility(View.GONE);
-            final String userStatus = user.status;
             // Status "0" keeps the form but hides its tips.
-            if ("0".equals(userStatus)) {
+            if ("0".equals(user.status)) {
                 profileView.hideTips();
             }
         }
@@ -153,13 +152,12 @@ public final class RecordFragment extends BaseFragment
             }
 
             public void handleResult(Boolean result) {
-                Boolean emptyResult = result;
                 // A false result falls back to whether rows are already shown. The list stays
                 // visible if either is true; otherwise the empty message shows.
-                if (!emptyResult) {
-                    emptyResult = recyclerView.getAdapter().getItemCount() > 0;
+                if (!result) {
+                    result = recyclerView.getAdapter().getItemCount() > 0;
                 }
-                viewContainer.setDisplayedChildId(emptyResult ? R.id.content : R.id.empty);
+                viewContainer.setDisplayedChildId(result ? R.id.content : R.id.empty);
                 refreshLayout.setRefreshing(false);
             }
 
