@@ -47,10 +47,10 @@ final class LoansAdapter extends CursorRecyclerAdapter<LoansViewHolder> {
         if (state != null) {
             final int statusCodeValue = state.getId();
             // Only loans in states 4, 6 and 7 open their contract page on click
-            final boolean isClicked = statusCodeValue == 4 || statusCodeValue == 6 || statusCodeValue == 7;
+            final boolean isClickable = statusCodeValue == 4 || statusCodeValue == 6 || statusCodeValue == 7;
             // Both branches set the listener, tag, colour and arrow, because holders are reused
             // across rows of different states.
-            if (isClicked) {
+            if (isClickable) {
                 holder.layoutCompatView.setOnClickListener(fragment.itemClickListener);
                 // itemClickListener reads this tag as the applyId.
                 holder.layoutCompatView.setTag(loanId);

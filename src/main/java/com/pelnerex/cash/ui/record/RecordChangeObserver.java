@@ -9,9 +9,9 @@ import android.os.Handler;
 final class RecordChangeObserver extends ContentObserver {
     final RecordFragment fragment;
 
-    public RecordChangeObserver(RecordFragment proxy, Handler handler) {
+    public RecordChangeObserver(RecordFragment fragment, Handler handler) {
         super(handler);
-        fragment = proxy;
+        this.fragment = fragment;
     }
 
     /**

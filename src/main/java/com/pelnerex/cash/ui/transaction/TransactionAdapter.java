@@ -36,10 +36,10 @@ final class TransactionAdapter extends CursorRecyclerAdapter {
      */
     public void bindRow(TransactionFragment$InstallmentViewHolder viewHolder, Cursor cursor) {
         String time = cursor.getString(TransactionColumn.date.getIndex());
-        String store = cursor.getString(TransactionColumn.description.getIndex());
+        String description = cursor.getString(TransactionColumn.description.getIndex());
         String amount = cursor.getString(TransactionColumn.amount.getIndex());
         viewHolder.time.setText(time);
-        viewHolder.description.setText(store);
+        viewHolder.description.setText(description);
         viewHolder.totalAmount.setText(amount);
     }
 
