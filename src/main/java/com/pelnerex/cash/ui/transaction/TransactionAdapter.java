@@ -1,7 +1,6 @@
 package com.pelnerex.cash.ui.transaction;
 
 import android.database.Cursor;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +13,15 @@ import com.pelnerex.cash.ui.widget.recycler.CursorRecyclerAdapter;
  * Binds transaction rows from the fragment's cursor. It starts with no cursor until the loader
  * delivers one.
  */
-final class TransactionAdapter extends CursorRecyclerAdapter {
+final class TransactionAdapter extends CursorRecyclerAdapter<TransactionFragment$InstallmentViewHolder> {
     final TransactionFragment fragment;
 
     @Override public TransactionFragment$InstallmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
-    @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
-        bindRow((TransactionFragment$InstallmentViewHolder) viewHolder, cursor);
+    @Override public void onBindViewHolder(TransactionFragment$InstallmentViewHolder viewHolder, Cursor cursor) {
+        bindRow(viewHolder, cursor);
     }
 
     public TransactionAdapter(TransactionFragment fragment) {
