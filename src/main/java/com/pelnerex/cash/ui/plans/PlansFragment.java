@@ -1,6 +1,5 @@
 package com.pelnerex.cash.ui.plans;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,10 +65,9 @@ public final class PlansFragment extends BaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Context context = getActivity();
         // Passing true for descendants means changes to URIs below the table URI also reach the
         // observer.
-        context.getContentResolver()
+        getActivity().getContentResolver()
                .registerContentObserver(RepaymentPlanTable.CONTENT_URI, true, observer);
         ButterKnife.bind(this, view);
 
