@@ -15,7 +15,7 @@ import com.pelnerex.cash.util.StringUtils;
  * Cursor-backed adapter for the plan list. It starts with no cursor, and PlansFragment supplies
  * one from its loader.
  */
-final class PlanAdapter extends CursorRecyclerAdapter<PlansFragment$PlanViewHolder> {
+final class PlanAdapter extends CursorRecyclerAdapter<PlansFragment.PlanViewHolder> {
     final PlansFragment fragment;
 
     public PlanAdapter(PlansFragment fragment) {
@@ -24,7 +24,7 @@ final class PlanAdapter extends CursorRecyclerAdapter<PlansFragment$PlanViewHold
     }
 
     @Override
-    public void onBindViewHolder(PlansFragment$PlanViewHolder holder, Cursor cursor) {
+    public void onBindViewHolder(PlansFragment.PlanViewHolder holder, Cursor cursor) {
         bindPlan(holder, cursor);
     }
 
@@ -32,7 +32,7 @@ final class PlanAdapter extends CursorRecyclerAdapter<PlansFragment$PlanViewHold
      * Columns are read by RepaymentColumn indices, so the loader projection must keep that column
      * order.
      */
-    public void bindPlan(final PlansFragment$PlanViewHolder holder, Cursor cursor) {
+    public void bindPlan(final PlansFragment.PlanViewHolder holder, Cursor cursor) {
         final String repaymentTime = cursor.getString(RepaymentColumn.repayment_time.getIndex());
         final String repaymentTotalAmount = cursor
                 .getString(RepaymentColumn.repayment_total_amount.getIndex());
@@ -52,11 +52,11 @@ final class PlanAdapter extends CursorRecyclerAdapter<PlansFragment$PlanViewHold
 
 
     @Override
-    public PlansFragment$PlanViewHolder inflateHolder(ViewGroup parent, int viewType) {
+    public PlansFragment.PlanViewHolder inflateHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_item_plan, parent, false);
 
-        return new PlansFragment$PlanViewHolder(fragment, view);
+        return new PlansFragment.PlanViewHolder(fragment, view);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-public class PlansFragment$PlanViewHolder$$ViewBinder<T extends PlansFragment$PlanViewHolder> implements ViewBinder<T> {
+public class PlansFragment$PlanViewHolder$$ViewBinder<T extends PlansFragment.PlanViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131689805, "field 'contractNum'");

@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -226,5 +228,29 @@ public final class PlansFragment extends BaseFragment
     @Override
     public String pageName() {
         return "repayment_plans";
+    }
+
+    /**
+     * One row of the plan list. The constructor fills the view fields from the inflated row view
+     * through ButterKnife.
+     */
+    static final class PlanViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.plan_contract_no)
+        TextView contractNum;
+        @Bind(R.id.plan_contract_status)
+        TextView contractStatus;
+        @Bind(R.id.plan_repayment_time)
+        TextView repaymentTime;
+        @Bind(R.id.plan_repayment_total_amount)
+        TextView repaymentTotalAmount;
+        @Bind(R.id.repayment_layout)
+        RelativeLayout repaymentLayout;
+        final PlansFragment fragment;
+
+        public PlanViewHolder(PlansFragment fragment, View view) {
+            super(view);
+            this.fragment = fragment;
+            ButterKnife.bind(this, view);
+        }
     }
 }

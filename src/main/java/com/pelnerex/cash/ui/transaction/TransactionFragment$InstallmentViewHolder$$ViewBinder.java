@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
  * Binds the time, description and total amount views of one row. Each id must exist in the row
  * layout, and unbind sets all three to null.
  */
-public class TransactionFragment$InstallmentViewHolder$$ViewBinder<T extends TransactionFragment$InstallmentViewHolder> implements ViewBinder<T> {
+public class TransactionFragment$InstallmentViewHolder$$ViewBinder<T extends TransactionFragment.InstallmentViewHolder> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -214,5 +215,23 @@ public final class TransactionFragment extends BaseFragment
 
     @Override public String pageName() {
         return "transaction_history";
+    }
+
+    /**
+     * Holds the three text views of one transaction row. They are bound in the constructor, before any
+     * row data is set.
+     */
+    static final class InstallmentViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.time) TextView time;
+        @Bind(R.id.description) TextView description;
+        @Bind(R.id.total_amount) TextView totalAmount;
+
+        final TransactionFragment fragment;
+
+        public InstallmentViewHolder(TransactionFragment fragment, View itemView) {
+            super(itemView);
+            this.fragment = fragment;
+            ButterKnife.bind(this, itemView);
+        }
     }
 }
