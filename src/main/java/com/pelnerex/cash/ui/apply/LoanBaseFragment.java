@@ -192,7 +192,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
     private void setupLoanData() {
         if (activity != null) {
             // Statuses arrive in call(). Errors go to a handler that ignores them.
-            subscription = activity.pageChanges().subscribe(this, new LoanBaseFragment$1(this));
+            subscription = activity.pageChanges().subscribe(this, new PageChangeErrorAction(this));
 
             loan = new ApplyLoan();
             // This is a field-by-field copy, so typing here leaves the activity's loan untouched
@@ -393,22 +393,22 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.province_city_area, R.id.province_city_area_ext})
     public void provinceSelection() {
-        // Lists the first level under this root code. $3 fills the adapter and shows the dialog
-        // once the query completes.
+        // Lists the first level under this root code. ProvinceListSubscriber fills the adapter and
+        // shows the dialog once the query completes.
         areaDb.queryChildAreas("000000")
-                .subscribe(new LoanBaseFragment$3(this));
+                .subscribe(new ProvinceListSubscriber(this));
     }
 
     /**
      * Shared by all three levels. It reads the adapter's selectedIndex to decide what a tap means.
      */
-    private AdapterView.OnItemClickListener itemClickListener = new LoanBaseFragment$2(this);
+    private AdapterView.OnItemClickListener itemClickListener = new AreaItemClickListener(this);
 
     public void loadCities(String provinceAreaCode) {
         // A null or empty code shows a prompt instead of querying.
         if (!TextUtils.isEmpty(provinceAreaCode)) {
             areaDb.queryChildAreas(provinceAreaCode)
-                    .subscribe(new LoanBaseFragment$4(this));
+                    .subscribe(new CityListSubscriber(this));
         } else {
             showToast("请选择省份");
         }
@@ -418,7 +418,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
         // An empty code shows a prompt instead of querying.
         if (!"".equals(cityAreaCode)) {
             areaDb.queryChildAreas(cityAreaCode)
-                    .subscribe(new LoanBaseFragment$5(this));
+                    .subscribe(new DistrictListSubscriber(this));
         } else {
             showToast("请选择城市");
         }
@@ -510,15 +510,15 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
         areaDb.queryAreaName(loan.curProvince)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoanBaseFragment$6(this));
+                .subscribe(new ProvinceNameSubscriber(this));
         areaDb.queryAreaName(loan.curCity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoanBaseFragment$7(this));
+                .subscribe(new CityNameSubscriber(this));
         areaDb.queryAreaName(loan.curDistrict)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoanBaseFragment$8(this));
+                .subscribe(new DistrictNameSubscriber(this));
 
         int tempAccountType = loan.tempAccountType;
         // Passwords are never restored. The field and both stored values are emptied on every

@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * City name lookup used by fillViews. It appends to the text the province lookup started.
  */
-class LoanBaseFragment$7 extends Subscriber {
+class CityNameSubscriber extends Subscriber {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$7(LoanBaseFragment fragment) {
-	super();
+	CityNameSubscriber(LoanBaseFragment fragment) {
+		super();
 		this.fragment = fragment;
 	}
 

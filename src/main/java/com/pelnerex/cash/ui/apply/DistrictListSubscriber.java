@@ -7,19 +7,19 @@ import com.pelnerex.cash.R;
 import rx.Subscriber;
 
 /**
- * Loads cities into the picker. The dialog shows only after the query completes.
+ * Loads districts into the picker. The dialog shows only after the query completes.
  */
-class LoanBaseFragment$4 extends Subscriber {
+class DistrictListSubscriber extends Subscriber {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$4(LoanBaseFragment fragment) {
-	super();
+	DistrictListSubscriber(LoanBaseFragment fragment) {
+		super();
 		this.fragment = fragment;
 	}
 
 	public void onCompleted() {
 		fragment.areaDialog.setContentView(fragment.areaListView);
-		fragment.areaDialog.setTitle(fragment.getResources().getString(R.string.repayment_area_city));
+		fragment.areaDialog.setTitle(fragment.getResources().getString(R.string.repayment_area_district));
 		fragment.areaDialog.show();
 	}
 
@@ -34,8 +34,8 @@ class LoanBaseFragment$4 extends Subscriber {
 	}
 
 	public void handleCursor(Cursor cursor) {
-		// Level 2 tells the item listener that a tap picks a city.
-		fragment.areaAdapter.selectedIndex = 2;
+		// Level 3 tells the item listener that a tap picks a district.
+		fragment.areaAdapter.selectedIndex = 3;
 		fragment.areaAdapter.setCities(ApplyLoanValidator.readCityList(cursor));
 		cursor.close();
 	}

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles taps for all three area levels, using the adapter's selectedIndex set by $3, $4 and $5.
+ * Handles taps for all three area levels, using the adapter's selectedIndex set by
+ * ProvinceListSubscriber, CityListSubscriber and DistrictListSubscriber.
  */
-class LoanBaseFragment$2 implements AdapterView.OnItemClickListener {
+class AreaItemClickListener implements AdapterView.OnItemClickListener {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$2(LoanBaseFragment fragment) {
+	AreaItemClickListener(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Error handler for the page-change stream.
  */
-class LoanBaseFragment$1 implements Action1 {
+class PageChangeErrorAction implements Action1 {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$1(LoanBaseFragment fragment) {
+	PageChangeErrorAction(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,11 +9,11 @@ import rx.Subscriber;
 /**
  * Loads provinces into the picker. The dialog shows only after the query completes.
  */
-class LoanBaseFragment$3 extends Subscriber {
+class ProvinceListSubscriber extends Subscriber {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$3(LoanBaseFragment fragment) {
-	super();
+	ProvinceListSubscriber(LoanBaseFragment fragment) {
+		super();
 		this.fragment = fragment;
 	}
 

@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * District name lookup used by fillViews. It appends after the city name.
  */
-class LoanBaseFragment$8 extends Subscriber {
+class DistrictNameSubscriber extends Subscriber {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$8(LoanBaseFragment fragment) {
-	super();
+	DistrictNameSubscriber(LoanBaseFragment fragment) {
+		super();
 		this.fragment = fragment;
 	}
 

@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * Province name lookup used by fillViews to rebuild the area text.
  */
-class LoanBaseFragment$6 extends Subscriber {
+class ProvinceNameSubscriber extends Subscriber {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$6(LoanBaseFragment fragment) {
-	super();
+	ProvinceNameSubscriber(LoanBaseFragment fragment) {
+		super();
 		this.fragment = fragment;
 	}
 
@@ -28,14 +28,14 @@ class LoanBaseFragment$6 extends Subscriber {
 	public void handleCursor(Cursor cursor) {
 		while (cursor.moveToNext()) {
 			String provinceName = cursor.getString(cursor.getColumnIndex("area_name"));
-							// This resets the text, so it must be handled before the city and
-							// district appends.
-							fragment.areaText.delete(0, fragment.areaText.length());
+			// This resets the text, so it must be handled before the city and
+			// district appends.
+			fragment.areaText.delete(0, fragment.areaText.length());
 			fragment.areaText.append(provinceName);
 			fragment.loan.curProvinceText = provinceName;
-							fragment.provinceCityAreaEditView.setText(fragment.areaText.toString());
+			fragment.provinceCityAreaEditView.setText(fragment.areaText.toString());
 		}
 
-						cursor.close();
+		cursor.close();
 	}
 }

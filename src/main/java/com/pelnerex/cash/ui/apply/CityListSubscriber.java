@@ -7,19 +7,19 @@ import com.pelnerex.cash.R;
 import rx.Subscriber;
 
 /**
- * Loads districts into the picker. The dialog shows only after the query completes.
+ * Loads cities into the picker. The dialog shows only after the query completes.
  */
-class LoanBaseFragment$5 extends Subscriber {
+class CityListSubscriber extends Subscriber {
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$5(LoanBaseFragment fragment) {
-	super();
+	CityListSubscriber(LoanBaseFragment fragment) {
+		super();
 		this.fragment = fragment;
 	}
 
 	public void onCompleted() {
 		fragment.areaDialog.setContentView(fragment.areaListView);
-		fragment.areaDialog.setTitle(fragment.getResources().getString(R.string.repayment_area_district));
+		fragment.areaDialog.setTitle(fragment.getResources().getString(R.string.repayment_area_city));
 		fragment.areaDialog.show();
 	}
 
@@ -34,8 +34,8 @@ class LoanBaseFragment$5 extends Subscriber {
 	}
 
 	public void handleCursor(Cursor cursor) {
-		// Level 3 tells the item listener that a tap picks a district.
-		fragment.areaAdapter.selectedIndex = 3;
+		// Level 2 tells the item listener that a tap picks a city.
+		fragment.areaAdapter.selectedIndex = 2;
 		fragment.areaAdapter.setCities(ApplyLoanValidator.readCityList(cursor));
 		cursor.close();
 	}
