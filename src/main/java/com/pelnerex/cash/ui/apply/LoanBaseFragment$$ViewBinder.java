@@ -17,47 +17,47 @@ public class LoanBaseFragment$$ViewBinder<T extends LoanBaseFragment> implements
 		// to the matching fragment handler.
 		view = (View) finder.findRequiredView(source, 2131689620, "field 'monthlyIncomeEditView' and method 'monthlyIncomeInput'");
 		target.monthlyIncomeEditView = finder.castView(view, 2131689620, "field 'monthlyIncomeEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$1(this, target));
+		((TextView) view).addTextChangedListener(new MonthlyIncomeWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689621, "field 'monthlyOtherIncomeEditView' and method 'monthlyOtherIncomeInput'");
 		target.monthlyOtherIncomeEditView = finder.castView(view, 2131689621, "field 'monthlyOtherIncomeEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$11(this, target));
+		((TextView) view).addTextChangedListener(new MonthlyOtherIncomeWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689622, "field 'monthlyHouseholdExpenseEditView' and method 'monthlyHouseholdExpenseInput'");
 		target.monthlyHouseholdExpenseEditView = finder.castView(view, 2131689622, "field 'monthlyHouseholdExpenseEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$12(this, target));
+		((TextView) view).addTextChangedListener(new MonthlyHouseholdExpenseWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689623, "field 'homeAreaCodeEditView' and method 'homeAreaCodeInput'");
 		target.homeAreaCodeEditView = finder.castView(view, 2131689623, "field 'homeAreaCodeEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$13(this, target));
+		((TextView) view).addTextChangedListener(new HomeAreaCodeWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689624, "field 'homeLineEditView' and method 'homeLineInput'");
 		target.homeLineEditView = finder.castView(view, 2131689624, "field 'homeLineEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$14(this, target));
+		((TextView) view).addTextChangedListener(new HomeLineWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689625, "field 'emailEditView' and method 'emailInput'");
 		target.emailEditView = finder.castView(view, 2131689625, "field 'emailEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$15(this, target));
+		((TextView) view).addTextChangedListener(new EmailWatcher(this, target));
 		// The area field reacts to clicks, not typing, so it gets a click listener and no text
 		// watcher.
 		view = (View) finder.findRequiredView(source, 2131689626, "field 'provinceCityAreaEditView' and method 'provinceSelection'");
 		target.provinceCityAreaEditView = finder.castView(view, 2131689626, "field 'provinceCityAreaEditView'");
-		view.setOnClickListener(new LoanBaseFragment$$ViewBinder$16(this, target));
+		view.setOnClickListener(new AreaFieldClickListener(this, target));
 		view = (View) finder.findRequiredView(source, 2131689628, "field 'townEditView' and method 'townInput'");
 		target.townEditView = finder.castView(view, 2131689628, "field 'townEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$17(this, target));
+		((TextView) view).addTextChangedListener(new TownWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689629, "field 'streetEditView' and method 'streetInput'");
 		target.streetEditView = finder.castView(view, 2131689629, "field 'streetEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$18(this, target));
+		((TextView) view).addTextChangedListener(new StreetWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689630, "field 'communityEditView' and method 'communityInput'");
 		target.communityEditView = finder.castView(view, 2131689630, "field 'communityEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$2(this, target));
+		((TextView) view).addTextChangedListener(new CommunityWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689631, "field 'unitNumberEditView' and method 'unitNumberInput'");
 		target.unitNumberEditView = finder.castView(view, 2131689631, "field 'unitNumberEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$3(this, target));
+		((TextView) view).addTextChangedListener(new UnitNumberWatcher(this, target));
 		// Account and password share watchers across all three account types. The fragment decides
 		// where each value goes by the selected type.
 		view = (View) finder.findRequiredView(source, 2131689639, "field 'accountEditView' and method 'accountInput'");
 		target.accountEditView = finder.castView(view, 2131689639, "field 'accountEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$4(this, target));
+		((TextView) view).addTextChangedListener(new AccountWatcher(this, target));
 		view = (View) finder.findRequiredView(source, 2131689572, "field 'passwordEditView' and method 'passwordInput'");
 		target.passwordEditView = finder.castView(view, 2131689572, "field 'passwordEditView'");
-		((TextView) view).addTextChangedListener(new LoanBaseFragment$$ViewBinder$5(this, target));
+		((TextView) view).addTextChangedListener(new PasswordWatcher(this, target));
 		// Layouts, indicators, tip text and step header views are bound as fields only, with no
 		// listener attached.
 		target.accountPasswordLayout = finder.castView((View) finder.findRequiredView(source, 2131689640, "field 'accountPasswordLayout'"), 2131689640, "field 'accountPasswordLayout'");
@@ -65,15 +65,15 @@ public class LoanBaseFragment$$ViewBinder<T extends LoanBaseFragment> implements
 		// accountClick.
 		view = (View) finder.findRequiredView(source, 2131689632, "field 'accountTencentView' and method 'accountClick'");
 		target.accountTencentView = finder.castView(view, 2131689632, "field 'accountTencentView'");
-		view.setOnClickListener(new LoanBaseFragment$$ViewBinder$6(this, target));
+		view.setOnClickListener(new TencentClickListener(this, target));
 		target.accountTencentIndicator = (View) finder.findRequiredView(source, 2131689633, "field 'accountTencentIndicator'");
 		view = (View) finder.findRequiredView(source, 2131689634, "field 'accountTaobaoView' and method 'accountClick'");
 		target.accountTaobaoView = finder.castView(view, 2131689634, "field 'accountTaobaoView'");
-		view.setOnClickListener(new LoanBaseFragment$$ViewBinder$7(this, target));
+		view.setOnClickListener(new TaobaoClickListener(this, target));
 		target.accountTaobaoIndicator = (View) finder.findRequiredView(source, 2131689635, "field 'accountTaobaoIndicator'");
 		view = (View) finder.findRequiredView(source, 2131689636, "field 'accountJingdongView' and method 'accountClick'");
 		target.accountJingdongView = finder.castView(view, 2131689636, "field 'accountJingdongView'");
-		view.setOnClickListener(new LoanBaseFragment$$ViewBinder$8(this, target));
+		view.setOnClickListener(new JingdongClickListener(this, target));
 		target.accountJingdongIndicator = (View) finder.findRequiredView(source, 2131689637, "field 'accountJingdongIndicator'");
 		target.accountTipsView = finder.castView((View) finder.findRequiredView(source, 2131689638, "field 'accountTipsView'"), 2131689638, "field 'accountTipsView'");
 		// The step header views are only restyled when fillViews runs.
@@ -88,9 +88,9 @@ public class LoanBaseFragment$$ViewBinder<T extends LoanBaseFragment> implements
 		// Method-only bindings. The view is found to attach its listener but is kept in no field,
 		// so unbind does not clear it.
 		view = (View) finder.findRequiredView(source, 2131689627, "method 'provinceSelection'");
-		view.setOnClickListener(new LoanBaseFragment$$ViewBinder$9(this, target));
+		view.setOnClickListener(new AreaLabelClickListener(this, target));
 		view = (View) finder.findRequiredView(source, 2131689784, "method 'onNextButtonClick'");
-		view.setOnClickListener(new LoanBaseFragment$$ViewBinder$10(this, target));
+		view.setOnClickListener(new NextButtonClickListener(this, target));
 	}
 
 	/**

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the area code field. Only afterTextChanged forwards, which is where focus may move
- * on.
+ * Watcher for the home line field. Only afterTextChanged forwards; the other two callbacks do
+ * nothing.
  */
-class LoanBaseFragment$$ViewBinder$13 implements TextWatcher {
+class HomeLineWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$13(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	HomeLineWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$13 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.homeAreaCodeInput(editable);
+		fragment.homeLineInput(editable);
 	}
 }

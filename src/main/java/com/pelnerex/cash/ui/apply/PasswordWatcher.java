@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the other income field. Only afterTextChanged forwards; the other two callbacks do
- * nothing.
+ * Watcher for the password field. Only afterTextChanged forwards, and the fragment then stores the
+ * text by account type.
  */
-class LoanBaseFragment$$ViewBinder$11 implements TextWatcher {
+class PasswordWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$11(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	PasswordWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$11 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.monthlyOtherIncomeInput(editable);
+		fragment.passwordInput(editable);
 	}
 }

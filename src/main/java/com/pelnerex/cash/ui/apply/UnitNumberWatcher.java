@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the email field. Only afterTextChanged forwards; the other two callbacks do nothing
- * here.
+ * Watcher for the unit number field. Only afterTextChanged forwards; the other two callbacks do
+ * nothing here.
  */
-class LoanBaseFragment$$ViewBinder$15 implements TextWatcher {
+class UnitNumberWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$15(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	UnitNumberWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$15 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.emailInput(editable);
+		fragment.unitNumberInput(editable);
 	}
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Listener for the QQ account button. accountClick reads the view's id to pick the branch.
+ * Listener for the Taobao account button. accountClick reads the view's id to pick the branch.
  */
-class LoanBaseFragment$$ViewBinder$6 extends DebouncingOnClickListener {
+class TaobaoClickListener extends DebouncingOnClickListener {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$6(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-	super();
+	TaobaoClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+		super();
 		binder = viewBinder;
 		this.fragment = fragment;
 	}

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the home line field. Only afterTextChanged forwards; the other two callbacks do
- * nothing.
+ * Watcher for the community field. Only afterTextChanged forwards; the other two callbacks do
+ * nothing here.
  */
-class LoanBaseFragment$$ViewBinder$14 implements TextWatcher {
+class CommunityWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$14(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	CommunityWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$14 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.homeLineInput(editable);
+		fragment.communityInput(editable);
 	}
 }

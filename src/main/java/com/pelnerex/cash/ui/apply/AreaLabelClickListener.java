@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener on the area edit text. The debouncing base drops repeated clicks that arrive in
- * quick succession.
+ * Listener for the area label next to the field. It opens the same picker as the edit text.
  */
-class LoanBaseFragment$$ViewBinder$16 extends DebouncingOnClickListener {
+class AreaLabelClickListener extends DebouncingOnClickListener {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$16(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-	super();
+	AreaLabelClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+		super();
 		binder = viewBinder;
 		this.fragment = fragment;
 	}

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the unit number field. Only afterTextChanged forwards; the other two callbacks do
- * nothing here.
+ * Watcher for the area code field. Only afterTextChanged forwards, which is where focus may move
+ * on.
  */
-class LoanBaseFragment$$ViewBinder$3 implements TextWatcher {
+class HomeAreaCodeWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$3(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	HomeAreaCodeWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$3 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.unitNumberInput(editable);
+		fragment.homeAreaCodeInput(editable);
 	}
 }

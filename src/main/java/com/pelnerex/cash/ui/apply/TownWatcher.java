@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the household expense field. Only afterTextChanged forwards; the other two callbacks
- * do nothing.
+ * Watcher for the town field. Only afterTextChanged forwards; the other two callbacks do nothing
+ * here.
  */
-class LoanBaseFragment$$ViewBinder$12 implements TextWatcher {
+class TownWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$12(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	TownWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$12 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.monthlyHouseholdExpenseInput(editable);
+		fragment.townInput(editable);
 	}
 }

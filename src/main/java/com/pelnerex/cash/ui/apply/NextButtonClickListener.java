@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener for the Next button. The debouncing base drops repeated clicks that arrive in
  * quick succession.
  */
-class LoanBaseFragment$$ViewBinder$10 extends DebouncingOnClickListener {
+class NextButtonClickListener extends DebouncingOnClickListener {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$10(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-	super();
+	NextButtonClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+		super();
 		binder = viewBinder;
 		this.fragment = fragment;
 	}

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the monthly income field. Only afterTextChanged forwards, matching the
- * AFTER_TEXT_CHANGED callback; the other two do nothing.
+ * Watcher for the street field. Only afterTextChanged forwards; the other two callbacks do nothing
+ * here.
  */
-class LoanBaseFragment$$ViewBinder$1 implements TextWatcher {
+class StreetWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$1(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	StreetWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$1 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.monthlyIncomeInput(editable);
+		fragment.streetInput(editable);
 	}
 }

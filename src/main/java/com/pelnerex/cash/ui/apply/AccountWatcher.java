@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the password field. Only afterTextChanged forwards, and the fragment then stores the
+ * Watcher for the account field. Only afterTextChanged forwards, and the fragment then stores the
  * text by account type.
  */
-class LoanBaseFragment$$ViewBinder$5 implements TextWatcher {
+class AccountWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$5(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	AccountWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$5 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.passwordInput(editable);
+		fragment.accountInput(editable);
 	}
 }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the town field. Only afterTextChanged forwards; the other two callbacks do nothing
- * here.
+ * Watcher for the household expense field. Only afterTextChanged forwards; the other two callbacks
+ * do nothing.
  */
-class LoanBaseFragment$$ViewBinder$17 implements TextWatcher {
+class MonthlyHouseholdExpenseWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$17(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	MonthlyHouseholdExpenseWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$17 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.townInput(editable);
+		fragment.monthlyHouseholdExpenseInput(editable);
 	}
 }

@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Listener for the area label next to the field. It opens the same picker as the edit text.
+ * Click listener on the area edit text. The debouncing base drops repeated clicks that arrive in
+ * quick succession.
  */
-class LoanBaseFragment$$ViewBinder$9 extends DebouncingOnClickListener {
+class AreaFieldClickListener extends DebouncingOnClickListener {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$9(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-	super();
+	AreaFieldClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+		super();
 		binder = viewBinder;
 		this.fragment = fragment;
 	}

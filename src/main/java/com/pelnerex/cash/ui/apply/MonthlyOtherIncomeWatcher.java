@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the account field. Only afterTextChanged forwards, and the fragment then stores the
- * text by account type.
+ * Watcher for the other income field. Only afterTextChanged forwards; the other two callbacks do
+ * nothing.
  */
-class LoanBaseFragment$$ViewBinder$4 implements TextWatcher {
+class MonthlyOtherIncomeWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$4(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	MonthlyOtherIncomeWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$4 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.accountInput(editable);
+		fragment.monthlyOtherIncomeInput(editable);
 	}
 }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for the community field. Only afterTextChanged forwards; the other two callbacks do
- * nothing here.
+ * Watcher for the email field. Only afterTextChanged forwards; the other two callbacks do nothing
+ * here.
  */
-class LoanBaseFragment$$ViewBinder$2 implements TextWatcher {
+class EmailWatcher implements TextWatcher {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$2(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	EmailWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
@@ -23,6 +23,6 @@ class LoanBaseFragment$$ViewBinder$2 implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable editable) {
-		fragment.communityInput(editable);
+		fragment.emailInput(editable);
 	}
 }

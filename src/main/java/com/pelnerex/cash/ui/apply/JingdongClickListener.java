@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Listener for the Taobao account button. accountClick reads the view's id to pick the branch.
+ * Listener for the JD account button. accountClick reads the view's id to pick the branch.
  */
-class LoanBaseFragment$$ViewBinder$7 extends DebouncingOnClickListener {
+class JingdongClickListener extends DebouncingOnClickListener {
 	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	LoanBaseFragment$$ViewBinder$7(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-	super();
+	JingdongClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+		super();
 		binder = viewBinder;
 		this.fragment = fragment;
 	}
