@@ -78,7 +78,7 @@ public final class ApplyLoanValidator {
             return false;
         }
 
-        if (!StringValidator.isAllDigits(loan.monthlyHouseholdExpense) || Double.parseDouble(loan.monthlyHouseholdExpense) > 1000_000) {
+        if (!StringValidator.isAllDigits(loan.monthlyHouseholdExpense) || Double.parseDouble(loan.monthlyHouseholdExpense) > 1_000_000) {
             ToastHelper.showShortResource(R.string.borrow_money_invalid_monthly_household_expense);
             return false;
         }
@@ -469,16 +469,16 @@ public final class ApplyLoanValidator {
         }
 
         String first3 = raw.substring(0, 3);
-        // Despite the name, true means the code starts with one of the listed three-digit
+        // True when the code starts with one of the listed three-digit
         // prefixes. Such codes must be exactly 3 long and all others exactly 4. For example, "021"
         // and "0755" pass, while "0211" and "075" fail.
-        boolean notValid = first3.equals("010") || first3.equals("020") || first3.equals("021") ||
+        boolean threeDigitPrefix = first3.equals("010") || first3.equals("020") || first3.equals("021") ||
                 first3.equals("022") || first3.equals("023") || first3.equals("024") ||
                 first3.equals("025") || first3.equals("027") || first3.equals("028") ||
                 first3.equals("029");
 
-        if (len == 3 && notValid) return true;
-        return len == 4 && !notValid;
+        if (len == 3 && threeDigitPrefix) return true;
+        return len == 4 && !threeDigitPrefix;
     }
 
     /**
@@ -517,12 +517,12 @@ public final class ApplyLoanValidator {
         }
         City chongQingCity = new City.Builder().areaCode("500000").areaName("重庆市")
                 .parentAreaCode("000000").build();
-        City chosenCity = municipalities.get(1);
+        City displacedCity = municipalities.get(1);
         municipalities.set(1, chongQingCity);
         // Requires at least two rows and a row whose area_code is 500000. Otherwise get(1) or
         // set(-1) throws IndexOutOfBoundsException. The row found there is swapped with slot 1,
         // and slot 1 gets a freshly built Chongqing City rather than the cursor's row.
-        municipalities.set(chongqingIndex, chosenCity);
+        municipalities.set(chongqingIndex, displacedCity);
         return municipalities;
     }
 
