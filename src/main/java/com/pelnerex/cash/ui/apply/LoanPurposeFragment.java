@@ -138,7 +138,7 @@ public final class LoanPurposeFragment extends BaseFragment {
      * True while a repayment request runs, and toNextPage does nothing during that time. Only
      * showProgressBar and hideProgressBar change it.
      */
-    private boolean submitting = false;
+    private boolean repaymentLoading = false;
     /**
      * True while the loading dialog is up; updateRepayment sends no request during that time.
      */
@@ -155,8 +155,7 @@ public final class LoanPurposeFragment extends BaseFragment {
     }
 
     public static LoanPurposeFragment newInstance() {
-        LoanPurposeFragment fragment = new LoanPurposeFragment();
-        return fragment;
+        return new LoanPurposeFragment();
     }
 
     @Override public String pageName() {
@@ -383,8 +382,7 @@ public final class LoanPurposeFragment extends BaseFragment {
 
     private void initAnimation() {
         employeeBarAnimation = AnimationUtils.loadAnimation(homeActivity, R.anim.inst_loading_progress);
-        LinearInterpolator mInterpolator = new LinearInterpolator();
-        employeeBarAnimation.setInterpolator(mInterpolator);
+        employeeBarAnimation.setInterpolator(new LinearInterpolator());
     }
 
     /**
@@ -444,10 +442,10 @@ public final class LoanPurposeFragment extends BaseFragment {
     public void formatAmountText(float value, final TextView view) {
         // The animation starts from the number currently shown. The prompt text counts as 0, so
         // the first value counts up from zero over 300 ms.
-        String delStr = view.getText().toString();
+        String shownText = view.getText().toString();
 
-        float start = getResources().getString(R.string.repayment_amount_prompt).equals(delStr)
-                ? 0.0f : StringUtils.parseFloatSafe(delStr);
+        float start = getResources().getString(R.string.repayment_amount_prompt).equals(shownText)
+                ? 0.0f : StringUtils.parseFloatSafe(shownText);
 
         ValueAnimator animator = ValueAnimator.ofFloat(start, value);
         animator.setDuration(300);
@@ -523,12 +521,12 @@ public final class LoanPurposeFragment extends BaseFragment {
         installmentAdapter.setInstallments(installments, "个月");
 
         //默认选择最后一个期数
-        int index = installmentAdapter.getItemCount();
+        int count = installmentAdapter.getItemCount();
         // When getItemCount() gives 0, no term is selected and applyLoan keeps the product fields it already
         // had.
-        if (index != 0) {
-            selectInstallment(index - 1);
-            gallery.scrollToPosition(index - 1);
+        if (count != 0) {
+            selectInstallment(count - 1);
+            gallery.scrollToPosition(count - 1);
         }
     }
 
@@ -546,7 +544,7 @@ public final class LoanPurposeFragment extends BaseFragment {
         installmentAdapter.setSelectedPosition(position);
 
         LoanInstallment installment = installments.get(position);
-        applyLoan.loanInstallment = installments.get(position).period + "";
+        applyLoan.loanInstallment = installment.period + "";
         applyLoan.productId = String.valueOf(installment.productId);
         applyLoan.productName = installment.productName;
         applyLoan.proGroupId = installment.proGroupId;
@@ -569,7 +567,7 @@ public final class LoanPurposeFragment extends BaseFragment {
         }
         // Ignored while a repayment request runs, because that request is what sets
         // repayMoneyMonth.
-        if (!submitting) {
+        if (!repaymentLoading) {
             // While this dialog is up, updateRepayment sends nothing. onFinished hides the dialog
             // whatever the outcome.
             showLoadingDialog();
@@ -686,8 +684,8 @@ public final class LoanPurposeFragment extends BaseFragment {
         // Both links share one colour and underline.
         final int color = getActivity().getResources()
                 .getColor(R.color.msxf_promotion_text);
-        final SpannableString ignore = new SpannableString("阳光人寿定期寿险");
-        ignore.setSpan(new ClickableSpan() {
+        final SpannableString insuranceLink = new SpannableString("阳光人寿定期寿险");
+        insuranceLink.setSpan(new ClickableSpan() {
             @Override public void updateDrawState(TextPaint ds) {
                 ds.setColor(color);
                 ds.setUnderlineText(true);
@@ -702,13 +700,13 @@ public final class LoanPurposeFragment extends BaseFragment {
                 i.putExtra("name", "agreement_insurance");
                 startActivity(i);
             }
-        }, 0, ignore.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, insuranceLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        safeNoticeText.append(ignore);
+        safeNoticeText.append(insuranceLink);
         // LinkMovementMethod is what lets the clickable spans receive taps.
         safeNoticeText.setMovementMethod(LinkMovementMethod.getInstance());
         safeNoticeText.append("》保单的“被保险人”。该保单的保险公司为阳光人寿保险股份有限公司重庆分公司，投保人为贷款人，被保险人为本人。指定贷款人为唯一受益人，保险金直接付给贷款人用于偿还本人所欠款项。本人已经清楚关于投保前被保险人患有以下疾病不能参保《");
-        ignore.setSpan(new ClickableSpan() {
+        insuranceLink.setSpan(new ClickableSpan() {
             @Override public void updateDrawState(TextPaint ds) {
                 ds.setColor(color);
                 ds.setUnderlineText(true);
@@ -721,9 +719,9 @@ public final class LoanPurposeFragment extends BaseFragment {
                 i.putExtra("html-url", url);
                 startActivity(i);
             }
-        }, 0, ignore.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, insuranceLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        safeNoticeText.append(ignore);
+        safeNoticeText.append(insuranceLink);
         safeNoticeText.setMovementMethod(LinkMovementMethod.getInstance());
         safeNoticeText.append("》的约定，并声明本人参保前没有罹患以下疾病：艾滋病、HIV感染、精神病、心肌梗塞、中风、肺结核、支气管炎、支气管哮喘、糖尿病、脑部疾病、严重心脏病、肝炎、严重肾病、严重血液病、恶性肿瘤。不如实告知的法律责任由本人承担。本人知晓，是否接受本人为被保险人以及是否赔付保险金是由保险公司做出的决定，与贷款人无关。");
         dialog = new AlertDialog.Builder(homeActivity)
@@ -846,16 +844,16 @@ public final class LoanPurposeFragment extends BaseFragment {
 
     private void showProgressBar() {
         if (progressBar != null) {
-            // submitting changes only when progressBar exists; without a progress bar, toNextPage
+            // repaymentLoading changes only when progressBar exists; without a progress bar, toNextPage
             // is never blocked.
-            submitting = true;
+            repaymentLoading = true;
             progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     final void hideProgressBar() {
         if (progressBar != null) {
-            submitting = false;
+            repaymentLoading = false;
             progressBar.setVisibility(View.INVISIBLE);
         }
     }
@@ -866,7 +864,7 @@ public final class LoanPurposeFragment extends BaseFragment {
             // Example: principal "5000", product "12" and insurance "1" give the keys "5000_12_1"
             // and "5000_12_1_fee".
             final String key = principal + "_" + productId + "_" + isSafePlan;
-            final String key2 = principal + "_" + productId + "_" + isSafePlan + "_fee";
+            final String feeKey = principal + "_" + productId + "_" + isSafePlan + "_fee";
             if (amountCache == null) {
                 amountCache = new HashMap<>();
             }
@@ -910,14 +908,14 @@ public final class LoanPurposeFragment extends BaseFragment {
                                         applyLoan.repayMoneyMonth = result.repayMoneyMonth;
                                         // Only successful, non-null results are cached.
                                         amountCache.put(key, result.repayMoneyMonth);
-                                        amountCache.put(key2, result.fee);
+                                        amountCache.put(feeKey, result.fee);
                                     }
                                 }
                             });
                 }
             } else {
                 String amount = amountCache.get(key);
-                String fee = amountCache.get(key2);
+                String fee = amountCache.get(feeKey);
                 formatAmountText(StringUtils.parseFloatSafe(amount), repaymentAmount);
 
                 if (StringUtils.parseDoubleSafe(fee) > 0.0) {
