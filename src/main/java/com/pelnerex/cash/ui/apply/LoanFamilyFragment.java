@@ -189,8 +189,8 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     }
 
     LoanActivity loanActivity;
-    private Subscription loanSubscription;
-    private Subscription submitSubscription;
+    private Subscription pageSubscription;
+    private Subscription contactSubscription;
 
     private void initLoanData() {
         // getActivity() is null once detached. In that case loan, the subscriptions and the
@@ -198,12 +198,12 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         loanActivity = (LoanActivity) getActivity();
         if (loanActivity == null) return;
         // The error callback is empty, so page-change errors are dropped.
-        loanSubscription = loanActivity.pageChanges().subscribe(this, new Action1<Throwable>() {
+        pageSubscription = loanActivity.pageChanges().subscribe(this, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
 
             }
         });
-        submitSubscription =
+        contactSubscription =
                 loanActivity.contactChanges().subscribe(new Action1<ContactInfo>() {
                     @Override public void call(ContactInfo contactInfo) {
                         String tel = contactInfo.phone;
@@ -645,7 +645,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
 
                         // Only state 1 uses the current address. States 0 and -1 keep whatever is
                         // in sndFamilyMemberAddress.
-                        if (sndAddressSameAsCurrent != -1 && sndAddressSameAsCurrent == 1) {
+                        if (sndAddressSameAsCurrent == 1) {
                             loan.sndFamilyMemberAddress =
                                     names[0] + names[1] + names[2] + loan.curTown + loan.curStreet
                                             + loan.curUnitNumber;
@@ -762,12 +762,12 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
-        if (loanSubscription != null && !loanSubscription.isUnsubscribed()) {
-            loanSubscription.unsubscribe();
+        if (pageSubscription != null && !pageSubscription.isUnsubscribed()) {
+            pageSubscription.unsubscribe();
         }
 
-        if (submitSubscription != null && !submitSubscription.isUnsubscribed()) {
-            submitSubscription.unsubscribe();
+        if (contactSubscription != null && !contactSubscription.isUnsubscribed()) {
+            contactSubscription.unsubscribe();
         }
         ButterKnife.unbind(this);
     }
