@@ -54,12 +54,12 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
         });
         // This one view gets both a click listener, which opens the date picker, and a text
         // watcher, which copies the tag into the loan.
-        view = (View) finder.findRequiredView(source, R.id.tv_work_start_time, "field 'workStartTimeView', method 'timePickerDialog', and method 'workStartTimeInput'");
+        view = (View) finder.findRequiredView(source, R.id.tv_work_start_time, "field 'workStartTimeView', method 'workStartTimeSelection', and method 'workStartTimeInput'");
         target.workStartTimeView = (EditText) finder.castView(view, R.id.tv_work_start_time, "field 'workStartTimeView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.timePickerDialog();
+                target.workStartTimeSelection();
             }
         });
         ((TextView) view).addTextChangedListener(new TextWatcher() {
@@ -225,9 +225,9 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
                 target.provinceSelection();
             }
         });
-        ((View) finder.findRequiredView(source, R.id.iv_work_start_time_selector, "method 'timePickerDialog'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.iv_work_start_time_selector, "method 'workStartTimeSelection'")).setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.timePickerDialog();
+                target.workStartTimeSelection();
             }
         });
         ((View) finder.findRequiredView(source, R.id.iv_enroll_year_selector, "method 'enrollYearClicked'")).setOnClickListener(new DebouncingOnClickListener() {

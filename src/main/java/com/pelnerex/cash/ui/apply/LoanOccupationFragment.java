@@ -214,7 +214,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Set before the view exists; provinceSelection and showBaseStep both query it.
+        // Set before the view exists; provinceSelection and fillViews both query it.
         areaDatabase = AreaDatabase.getInstance(CashApp.from(activity));
     }
 
@@ -290,7 +290,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
                 case 2:
                     socialStatusView.setText(selectedText);
                     loan.socialStatus = selectedCode;
-                    // This switch goes by the displayed text. showBaseStep makes the same choice
+                    // This switch goes by the displayed text. fillViews makes the same choice
                     // from the stored codes "SI01" and "SI02" instead.
                     switch (selectedText) {
                         case "学生":
@@ -508,7 +508,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
     }
 
     @OnClick({R.id.tv_work_start_time, R.id.iv_work_start_time_selector})
-    public void timePickerDialog() {
+    public void workStartTimeSelection() {
         datePickerDialog.show();
     }
 
@@ -731,7 +731,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
      */
     public void onStepSelected(Integer index) {
         if (index.intValue() == 1) {
-            showBaseStep();
+            fillViews();
         }
     }
 
@@ -769,7 +769,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
      * Reloads the page from the activity's loan: copies it again, repaints the step header with
      * this page as current, and fills every field.
      */
-    private void showBaseStep() {
+    private void fillViews() {
         if (loan == null) {
             loan = new ApplyLoan();
         }
