@@ -189,15 +189,14 @@ public final class LoanActivity extends ToolbarActivity {
      * array.
      */
     @Override
-    public void setTitle(int resId) {
-        super.setTitle(LoanTabs.titleResIds[resId]);
+    public void setTitle(int step) {
+        super.setTitle(LoanTabs.titleResIds[step]);
     }
 
     /**
      * Sorts each item's installments in place by LoanInstallment's own ordering.
      */
     private void sortInstallments() {
-        Employee employee = getEmployee();
         for (EmployeeItem e : employee.objects) {
             Collections.sort(e.installments, new Comparator() {
                                  @Override

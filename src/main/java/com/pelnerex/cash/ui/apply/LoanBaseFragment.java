@@ -520,13 +520,12 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DistrictNameSubscriber(this));
 
-        int tempAccountType = loan.tempAccountType;
         // Passwords are never restored. The field and both stored values are emptied on every
         // refill, so the user must type them again.
         passwordEditView.setText("");
         loan.jdAccountPwdAccount = "";
         loan.taobaoPwdAccount = "";
-        switch (tempAccountType) {
+        switch (loan.tempAccountType) {
             case R.id.taobao:
                 accountTaobaoView.setChecked(true);
                 accountJingdongView.setChecked(false);
