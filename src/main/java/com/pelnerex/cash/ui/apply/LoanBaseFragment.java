@@ -191,7 +191,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
 
     private void setupLoanData() {
         if (activity != null) {
-            // Statuses arrive in call(). Errors go to a handler that ignores them.
+            // Page indexes arrive in call(). Errors go to a handler that ignores them.
             subscription = activity.pageChanges().subscribe(this, new PageChangeErrorAction(this));
 
             loan = new ApplyLoan();
@@ -456,17 +456,17 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
     }
 
     @Override public void call(Object o) {
-        // The page-change stream emits Integer statuses.
-        onLoadStatus((Integer) o);
+        // The page-change stream emits Integer page indexes.
+        onPageChanged((Integer) o);
     }
 
-    public void onLoadStatus(Integer type) {
-        // status 0 refills the views from the loan data
-        switch (type) {
+    public void onPageChanged(Integer page) {
+        // page 0 refills the views from the loan data
+        switch (page) {
             case 0:
                 fillViews();
                 break;
-            // Every status other than 0 is ignored.
+            // Every page other than 0 is ignored.
             default:
                 break;
         }
@@ -580,7 +580,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops status events after the views are unbound, so a later status 0 cannot reach null
+        // Stops page events after the views are unbound, so a later page 0 cannot reach null
         // views.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
