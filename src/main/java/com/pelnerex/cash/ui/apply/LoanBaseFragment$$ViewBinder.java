@@ -15,81 +15,81 @@ public class LoanBaseFragment$$ViewBinder<T extends LoanBaseFragment> implements
 		View view;
 		// Each text field is bound to its field and gets a watcher that forwards afterTextChanged
 		// to the matching fragment handler.
-		view = (View) finder.findRequiredView(source, 2131689620, "field 'monthlyIncomeEditView' and method 'monthlyIncomeInput'");
+		view = finder.findRequiredView(source, 2131689620, "field 'monthlyIncomeEditView' and method 'monthlyIncomeInput'");
 		target.monthlyIncomeEditView = finder.castView(view, 2131689620, "field 'monthlyIncomeEditView'");
 		((TextView) view).addTextChangedListener(new MonthlyIncomeWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689621, "field 'monthlyOtherIncomeEditView' and method 'monthlyOtherIncomeInput'");
+		view = finder.findRequiredView(source, 2131689621, "field 'monthlyOtherIncomeEditView' and method 'monthlyOtherIncomeInput'");
 		target.monthlyOtherIncomeEditView = finder.castView(view, 2131689621, "field 'monthlyOtherIncomeEditView'");
 		((TextView) view).addTextChangedListener(new MonthlyOtherIncomeWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689622, "field 'monthlyHouseholdExpenseEditView' and method 'monthlyHouseholdExpenseInput'");
+		view = finder.findRequiredView(source, 2131689622, "field 'monthlyHouseholdExpenseEditView' and method 'monthlyHouseholdExpenseInput'");
 		target.monthlyHouseholdExpenseEditView = finder.castView(view, 2131689622, "field 'monthlyHouseholdExpenseEditView'");
 		((TextView) view).addTextChangedListener(new MonthlyHouseholdExpenseWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689623, "field 'homeAreaCodeEditView' and method 'homeAreaCodeInput'");
+		view = finder.findRequiredView(source, 2131689623, "field 'homeAreaCodeEditView' and method 'homeAreaCodeInput'");
 		target.homeAreaCodeEditView = finder.castView(view, 2131689623, "field 'homeAreaCodeEditView'");
 		((TextView) view).addTextChangedListener(new HomeAreaCodeWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689624, "field 'homeLineEditView' and method 'homeLineInput'");
+		view = finder.findRequiredView(source, 2131689624, "field 'homeLineEditView' and method 'homeLineInput'");
 		target.homeLineEditView = finder.castView(view, 2131689624, "field 'homeLineEditView'");
 		((TextView) view).addTextChangedListener(new HomeLineWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689625, "field 'emailEditView' and method 'emailInput'");
+		view = finder.findRequiredView(source, 2131689625, "field 'emailEditView' and method 'emailInput'");
 		target.emailEditView = finder.castView(view, 2131689625, "field 'emailEditView'");
 		((TextView) view).addTextChangedListener(new EmailWatcher(this, target));
 		// The area field reacts to clicks, not typing, so it gets a click listener and no text
 		// watcher.
-		view = (View) finder.findRequiredView(source, 2131689626, "field 'provinceCityAreaEditView' and method 'provinceSelection'");
+		view = finder.findRequiredView(source, 2131689626, "field 'provinceCityAreaEditView' and method 'provinceSelection'");
 		target.provinceCityAreaEditView = finder.castView(view, 2131689626, "field 'provinceCityAreaEditView'");
 		view.setOnClickListener(new AreaFieldClickListener(this, target));
-		view = (View) finder.findRequiredView(source, 2131689628, "field 'townEditView' and method 'townInput'");
+		view = finder.findRequiredView(source, 2131689628, "field 'townEditView' and method 'townInput'");
 		target.townEditView = finder.castView(view, 2131689628, "field 'townEditView'");
 		((TextView) view).addTextChangedListener(new TownWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689629, "field 'streetEditView' and method 'streetInput'");
+		view = finder.findRequiredView(source, 2131689629, "field 'streetEditView' and method 'streetInput'");
 		target.streetEditView = finder.castView(view, 2131689629, "field 'streetEditView'");
 		((TextView) view).addTextChangedListener(new StreetWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689630, "field 'communityEditView' and method 'communityInput'");
+		view = finder.findRequiredView(source, 2131689630, "field 'communityEditView' and method 'communityInput'");
 		target.communityEditView = finder.castView(view, 2131689630, "field 'communityEditView'");
 		((TextView) view).addTextChangedListener(new CommunityWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689631, "field 'unitNumberEditView' and method 'unitNumberInput'");
+		view = finder.findRequiredView(source, 2131689631, "field 'unitNumberEditView' and method 'unitNumberInput'");
 		target.unitNumberEditView = finder.castView(view, 2131689631, "field 'unitNumberEditView'");
 		((TextView) view).addTextChangedListener(new UnitNumberWatcher(this, target));
 		// Account and password share watchers across all three account types. The fragment decides
 		// where each value goes by the selected type.
-		view = (View) finder.findRequiredView(source, 2131689639, "field 'accountEditView' and method 'accountInput'");
+		view = finder.findRequiredView(source, 2131689639, "field 'accountEditView' and method 'accountInput'");
 		target.accountEditView = finder.castView(view, 2131689639, "field 'accountEditView'");
 		((TextView) view).addTextChangedListener(new AccountWatcher(this, target));
-		view = (View) finder.findRequiredView(source, 2131689572, "field 'passwordEditView' and method 'passwordInput'");
+		view = finder.findRequiredView(source, 2131689572, "field 'passwordEditView' and method 'passwordInput'");
 		target.passwordEditView = finder.castView(view, 2131689572, "field 'passwordEditView'");
 		((TextView) view).addTextChangedListener(new PasswordWatcher(this, target));
 		// Layouts, indicators, tip text and step header views are bound as fields only, with no
 		// listener attached.
-		target.accountPasswordLayout = finder.castView((View) finder.findRequiredView(source, 2131689640, "field 'accountPasswordLayout'"), 2131689640, "field 'accountPasswordLayout'");
+		target.accountPasswordLayout = finder.castView(finder.findRequiredView(source, 2131689640, "field 'accountPasswordLayout'"), 2131689640, "field 'accountPasswordLayout'");
 		// Each of the three account buttons gets its own listener object, but all of them call
 		// accountClick.
-		view = (View) finder.findRequiredView(source, 2131689632, "field 'accountTencentView' and method 'accountClick'");
+		view = finder.findRequiredView(source, 2131689632, "field 'accountTencentView' and method 'accountClick'");
 		target.accountTencentView = finder.castView(view, 2131689632, "field 'accountTencentView'");
 		view.setOnClickListener(new TencentClickListener(this, target));
-		target.accountTencentIndicator = (View) finder.findRequiredView(source, 2131689633, "field 'accountTencentIndicator'");
-		view = (View) finder.findRequiredView(source, 2131689634, "field 'accountTaobaoView' and method 'accountClick'");
+		target.accountTencentIndicator = finder.findRequiredView(source, 2131689633, "field 'accountTencentIndicator'");
+		view = finder.findRequiredView(source, 2131689634, "field 'accountTaobaoView' and method 'accountClick'");
 		target.accountTaobaoView = finder.castView(view, 2131689634, "field 'accountTaobaoView'");
 		view.setOnClickListener(new TaobaoClickListener(this, target));
-		target.accountTaobaoIndicator = (View) finder.findRequiredView(source, 2131689635, "field 'accountTaobaoIndicator'");
-		view = (View) finder.findRequiredView(source, 2131689636, "field 'accountJingdongView' and method 'accountClick'");
+		target.accountTaobaoIndicator = finder.findRequiredView(source, 2131689635, "field 'accountTaobaoIndicator'");
+		view = finder.findRequiredView(source, 2131689636, "field 'accountJingdongView' and method 'accountClick'");
 		target.accountJingdongView = finder.castView(view, 2131689636, "field 'accountJingdongView'");
 		view.setOnClickListener(new JingdongClickListener(this, target));
-		target.accountJingdongIndicator = (View) finder.findRequiredView(source, 2131689637, "field 'accountJingdongIndicator'");
-		target.accountTipsView = finder.castView((View) finder.findRequiredView(source, 2131689638, "field 'accountTipsView'"), 2131689638, "field 'accountTipsView'");
+		target.accountJingdongIndicator = finder.findRequiredView(source, 2131689637, "field 'accountJingdongIndicator'");
+		target.accountTipsView = finder.castView(finder.findRequiredView(source, 2131689638, "field 'accountTipsView'"), 2131689638, "field 'accountTipsView'");
 		// The step header views are only restyled when fillViews runs.
-		target.stepBaseView = finder.castView((View) finder.findRequiredView(source, 2131689748, "field 'stepBaseView'"), 2131689748, "field 'stepBaseView'");
-		target.baseLine = (View) finder.findRequiredView(source, 2131689749, "field 'baseLine'");
-		target.stepOccupationView = finder.castView((View) finder.findRequiredView(source, 2131689750, "field 'stepOccupationView'"), 2131689750, "field 'stepOccupationView'");
-		target.occupationLine = (View) finder.findRequiredView(source, 2131689751, "field 'occupationLine'");
-		target.stepFamilyView = finder.castView((View) finder.findRequiredView(source, 2131689752, "field 'stepFamilyView'"), 2131689752, "field 'stepFamilyView'");
-		target.stepBaseText = finder.castView((View) finder.findRequiredView(source, 2131689753, "field 'stepBaseText'"), 2131689753, "field 'stepBaseText'");
-		target.stepOccupationText = finder.castView((View) finder.findRequiredView(source, 2131689754, "field 'stepOccupationText'"), 2131689754, "field 'stepOccupationText'");
-		target.stepFamilyText = finder.castView((View) finder.findRequiredView(source, 2131689755, "field 'stepFamilyText'"), 2131689755, "field 'stepFamilyText'");
+		target.stepBaseView = finder.castView(finder.findRequiredView(source, 2131689748, "field 'stepBaseView'"), 2131689748, "field 'stepBaseView'");
+		target.baseLine = finder.findRequiredView(source, 2131689749, "field 'baseLine'");
+		target.stepOccupationView = finder.castView(finder.findRequiredView(source, 2131689750, "field 'stepOccupationView'"), 2131689750, "field 'stepOccupationView'");
+		target.occupationLine = finder.findRequiredView(source, 2131689751, "field 'occupationLine'");
+		target.stepFamilyView = finder.castView(finder.findRequiredView(source, 2131689752, "field 'stepFamilyView'"), 2131689752, "field 'stepFamilyView'");
+		target.stepBaseText = finder.castView(finder.findRequiredView(source, 2131689753, "field 'stepBaseText'"), 2131689753, "field 'stepBaseText'");
+		target.stepOccupationText = finder.castView(finder.findRequiredView(source, 2131689754, "field 'stepOccupationText'"), 2131689754, "field 'stepOccupationText'");
+		target.stepFamilyText = finder.castView(finder.findRequiredView(source, 2131689755, "field 'stepFamilyText'"), 2131689755, "field 'stepFamilyText'");
 		// Method-only bindings. The view is found to attach its listener but is kept in no field,
 		// so unbind does not clear it.
-		view = (View) finder.findRequiredView(source, 2131689627, "method 'provinceSelection'");
+		view = finder.findRequiredView(source, 2131689627, "method 'provinceSelection'");
 		view.setOnClickListener(new AreaLabelClickListener(this, target));
-		view = (View) finder.findRequiredView(source, 2131689784, "method 'onNextButtonClick'");
+		view = finder.findRequiredView(source, 2131689784, "method 'onNextButtonClick'");
 		view.setOnClickListener(new NextButtonClickListener(this, target));
 	}
 
