@@ -252,16 +252,16 @@ public class LoanFamilyFragment$$ViewBinder<T extends LoanFamilyFragment> implem
     target.sndSwitcher = finder.castView(finder.findRequiredView(source, 2131689660, "field 'sndSwitcher'"), 2131689660, "field 'sndSwitcher'");
     target.sndContactLayout = finder.castView(finder.findRequiredView(source, 2131689669, "field 'sndContactLayout'"), 2131689669, "field 'sndContactLayout'");
     target.secondFamilyMemberLayout = finder.castView(finder.findRequiredView(source, 2131689654, "field 'secondFamilyMemberLayout'"), 2131689654, "field 'secondFamilyMemberLayout'");
-    view = finder.findRequiredView(source, 2131689653, "field 'addFamilyCountLayout' and method 'addFamilyCount'");
-    target.addFamilyCountLayout = finder.castView(view, 2131689653, "field 'addFamilyCountLayout'");
+    view = finder.findRequiredView(source, 2131689653, "field 'addFamilyCountView' and method 'addFamilyCount'");
+    target.addFamilyCountView = finder.castView(view, 2131689653, "field 'addFamilyCountView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addFamilyCount();
       }
     });
-    view = finder.findRequiredView(source, 2131689668, "field 'addContactCountLayout' and method 'addContactCount'");
-    target.addContactCountLayout = finder.castView(view, 2131689668, "field 'addContactCountLayout'");
+    view = finder.findRequiredView(source, 2131689668, "field 'addContactCountView' and method 'addContactCount'");
+    target.addContactCountView = finder.castView(view, 2131689668, "field 'addContactCountView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -383,8 +383,8 @@ public class LoanFamilyFragment$$ViewBinder<T extends LoanFamilyFragment> implem
     target.sndSwitcher = null;
     target.sndContactLayout = null;
     target.secondFamilyMemberLayout = null;
-    target.addFamilyCountLayout = null;
-    target.addContactCountLayout = null;
+    target.addFamilyCountView = null;
+    target.addContactCountView = null;
     target.stepBaseView = null;
     target.baseLine = null;
     target.stepOccupationView = null;

@@ -97,8 +97,8 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     @Bind(R.id.second_family_member_switcher) public SwitchView sndSwitcher;
     @Bind(R.id.second_contact_layout) public LinearLayout sndContactLayout;
     @Bind(R.id.second_family_member_layout) public LinearLayout secondFamilyMemberLayout;
-    @Bind(R.id.add_family_count) public TextView addFamilyCountLayout;
-    @Bind(R.id.add_contact_count) public TextView addContactCountLayout;
+    @Bind(R.id.add_family_count) public TextView addFamilyCountView;
+    @Bind(R.id.add_contact_count) public TextView addContactCountView;
     @Bind(R.id.step_base) ImageView stepBaseView;
     @Bind(R.id.step_base_line) View baseLine;
     @Bind(R.id.step_occupation) ImageView stepOccupationView;
@@ -493,7 +493,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     @OnClick(R.id.add_contact_count) public void addContactCount() {
         // The label shows the action the next click will perform, based on the state before the
         // toggle.
-        addContactCountLayout.setText(secondContactExpanded ? "+ 增加第二位其他联系人" : "- 删除第二位其他联系人");
+        addContactCountView.setText(secondContactExpanded ? "+ 增加第二位其他联系人" : "- 删除第二位其他联系人");
         sndContactLayout.setVisibility(secondContactExpanded ? View.GONE : View.VISIBLE);
         // Collapsing clears the second contact, so hidden data is never submitted.
         if (secondContactExpanded) {
@@ -504,7 +504,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     }
 
     @OnClick(R.id.add_family_count) public void addFamilyCount() {
-        addFamilyCountLayout.setText(
+        addFamilyCountView.setText(
                 secondFamilyExpanded ? "+ 增加第二位家庭成员" : "- 删除第二位家庭成员");
         secondFamilyMemberLayout.setVisibility(secondFamilyExpanded ? View.GONE : View.VISIBLE);
         if (secondFamilyExpanded) {
@@ -867,12 +867,12 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
                 loan.sndFamilyMemberName) && StringUtils.isBlank(
                 loan.sndFamilyMemberMobile) && StringUtils.isBlank(loan.sndFamilyMemberAddress)) {
             secondFamilyExpanded = false;
-            addFamilyCountLayout.setText("+ 增加第二位家庭成员");
-            addFamilyCountLayout.setVisibility(View.VISIBLE);
+            addFamilyCountView.setText("+ 增加第二位家庭成员");
+            addFamilyCountView.setVisibility(View.VISIBLE);
             secondFamilyMemberLayout.setVisibility(View.GONE);
         } else {
             secondFamilyExpanded = true;
-            addFamilyCountLayout.setText("- 删除第二位家庭成员");
+            addFamilyCountView.setText("- 删除第二位家庭成员");
             secondFamilyMemberLayout.setVisibility(View.VISIBLE);
         }
 
@@ -880,11 +880,11 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         if (StringUtils.isBlank(loan.secondContactName) && StringUtils.isBlank(
                 loan.secondRelationship) && StringUtils.isBlank(loan.secondContactMobile)) {
             secondContactExpanded = false;
-            addContactCountLayout.setText("+ 增加第二位其他联系人");
+            addContactCountView.setText("+ 增加第二位其他联系人");
             sndContactLayout.setVisibility(View.GONE);
         } else {
             secondContactExpanded = true;
-            addContactCountLayout.setText("- 删除第二位其他联系人");
+            addContactCountView.setText("- 删除第二位其他联系人");
             sndContactLayout.setVisibility(View.VISIBLE);
         }
     }
