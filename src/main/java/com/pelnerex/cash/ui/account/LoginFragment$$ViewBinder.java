@@ -17,13 +17,13 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment>
   {
     View phoneField = (View)finder.findRequiredView(source, 2131689568, "field 'phoneView' and method 'phoneAfterTextChanged'");
     fragment.phoneView = ((EditText)finder.castView(phoneField, 2131689568, "field 'phoneView'"));
-    ((TextView)phoneField).addTextChangedListener(new LoginFragment$$ViewBinder$1(this, fragment));
+    ((TextView)phoneField).addTextChangedListener(new LoginPhoneTextWatcher(this, fragment));
     View loginButton = (View)finder.findRequiredView(source, 2131689756, "method 'toLogin'");
-    loginButton.setOnClickListener(new LoginFragment$$ViewBinder$2(this, fragment));
+    loginButton.setOnClickListener(new LoginClickListener(this, fragment));
     View forgetPasswordButton = (View)finder.findRequiredView(source, 2131689574, "method 'forgetPassword'");
-    forgetPasswordButton.setOnClickListener(new LoginFragment$$ViewBinder$3(this, fragment));
+    forgetPasswordButton.setOnClickListener(new ForgetPasswordClickListener(this, fragment));
     View passwordField = (View)finder.findRequiredView(source, 2131689572, "method 'passwordAfterTextChanged'");
-    ((TextView)passwordField).addTextChangedListener(new LoginFragment$$ViewBinder$4(this, fragment));
+    ((TextView)passwordField).addTextChangedListener(new LoginPasswordTextWatcher(this, fragment));
   }
 
   /**

@@ -102,7 +102,7 @@ public final class LoginFragment extends BaseFragment {
 		}
 		if (!StringUtils.isBlank(encryptPassword)) {
 			progressDialog.show();
-			subscription = dataManager.getAuthenticateProvider().login("login", phoneNumber, encryptPassword).subscribe(new LoginFragment$1(this, app));
+			subscription = dataManager.getAuthenticateProvider().login("login", phoneNumber, encryptPassword).subscribe(new LoginSubscriber(this, app));
 		}
 	}
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forget-password link listener, debounced the same way as the login button.
  */
-class LoginFragment$$ViewBinder$3 extends DebouncingOnClickListener {
+class ForgetPasswordClickListener extends DebouncingOnClickListener {
   final LoginFragment$$ViewBinder binder;
   final LoginFragment fragment;
 
-  LoginFragment$$ViewBinder$3(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
+  ForgetPasswordClickListener(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
 	  this.binder = binder;
 	  this.fragment = fragment;
   }

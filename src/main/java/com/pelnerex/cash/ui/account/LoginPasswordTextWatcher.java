@@ -4,20 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Sends each finished edit of the phone field to the fragment so phoneNumber follows the text. The
- * other two callbacks do nothing.
+ * Sends each finished edit of the password field to the fragment. The password is never stored in
+ * a view field.
  */
-class LoginFragment$$ViewBinder$1 implements TextWatcher {
+class LoginPasswordTextWatcher implements TextWatcher {
   final LoginFragment$$ViewBinder binder;
   final LoginFragment fragment;
 
-  LoginFragment$$ViewBinder$1(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
+  LoginPasswordTextWatcher(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
 	  this.binder = binder;
 	  this.fragment = fragment;
   }
 
   public void afterTextChanged(Editable editable) {
-    this.fragment.phoneAfterTextChanged(editable);
+    this.fragment.passwordAfterTextChanged(editable);
   }
 
   public void beforeTextChanged(CharSequence text, int start, int count, int after) {

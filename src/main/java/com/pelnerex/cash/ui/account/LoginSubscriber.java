@@ -10,10 +10,10 @@ import com.pelnerex.cash.data.subscriber.ErrorHandlingSubscriber;
 /**
  * Handles the login response; the dialog shown before the request is dismissed in onFinished.
  */
-class LoginFragment$1 extends ErrorHandlingSubscriber {
+class LoginSubscriber extends ErrorHandlingSubscriber {
 	final LoginFragment fragment;
 
-	LoginFragment$1(LoginFragment fragment, Application application) {
+	LoginSubscriber(LoginFragment fragment, Application application) {
 		super(application);
 		this.fragment = fragment;
 	}

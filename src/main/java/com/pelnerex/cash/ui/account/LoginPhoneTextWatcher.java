@@ -4,20 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Sends each finished edit of the password field to the fragment. The password is never stored in
- * a view field.
+ * Sends each finished edit of the phone field to the fragment so phoneNumber follows the text. The
+ * other two callbacks do nothing.
  */
-class LoginFragment$$ViewBinder$4 implements TextWatcher {
+class LoginPhoneTextWatcher implements TextWatcher {
   final LoginFragment$$ViewBinder binder;
   final LoginFragment fragment;
 
-  LoginFragment$$ViewBinder$4(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
+  LoginPhoneTextWatcher(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
 	  this.binder = binder;
 	  this.fragment = fragment;
   }
 
   public void afterTextChanged(Editable editable) {
-    this.fragment.passwordAfterTextChanged(editable);
+    this.fragment.phoneAfterTextChanged(editable);
   }
 
   public void beforeTextChanged(CharSequence text, int start, int count, int after) {
