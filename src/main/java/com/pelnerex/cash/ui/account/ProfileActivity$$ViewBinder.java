@@ -26,9 +26,9 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity>
     View container = (View)finder.findRequiredView(source, 2131689578, "field 'containerLayout'");
     activity.containerLayout = ((LinearLayout)finder.castView(container, 2131689578, "field 'containerLayout'"));
     View resetPasswordButton = (View)finder.findRequiredView(source, 2131689583, "method 'toResetPassword'");
-    resetPasswordButton.setOnClickListener(new ProfileActivity$$ViewBinder$1(this, activity));
+    resetPasswordButton.setOnClickListener(new ResetPasswordClickListener(this, activity));
     View quitButton = (View)finder.findRequiredView(source, 2131689584, "method 'toQuit'");
-    quitButton.setOnClickListener(new ProfileActivity$$ViewBinder$2(this, activity));
+    quitButton.setOnClickListener(new LogoutClickListener(this, activity));
   }
 
   /**

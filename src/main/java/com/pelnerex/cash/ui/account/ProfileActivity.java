@@ -124,7 +124,7 @@ public final class ProfileActivity extends ToolbarActivity {
 	public void toQuit() {
 		progressDialog.show();
 		// The dialog is dismissed by the subscriber's onFinished, not here.
-		logoutSubscription = dataManager.getAuthenticateProvider().logout().subscribe(new ProfileActivity$1(this, app));
+		logoutSubscription = dataManager.getAuthenticateProvider().logout().subscribe(new LogoutSubscriber(this, app));
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.pelnerex.cash.data.subscriber.ErrorHandlingSubscriber;
 /**
  * Handles the logout response; the progress dialog is dismissed in onFinished.
  */
-class ProfileActivity$1 extends ErrorHandlingSubscriber {
+class LogoutSubscriber extends ErrorHandlingSubscriber {
 	final ProfileActivity activity;
 
-	ProfileActivity$1(ProfileActivity activity, Application application) {
+	LogoutSubscriber(ProfileActivity activity, Application application) {
 		super(application);
 		this.activity = activity;
 	}

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Change-password row listener; debounced, it calls toResetPassword.
  */
-class ProfileActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+class ResetPasswordClickListener extends DebouncingOnClickListener {
   final ProfileActivity$$ViewBinder binder;
   final ProfileActivity activity;
 
-  ProfileActivity$$ViewBinder$1(ProfileActivity$$ViewBinder binder, ProfileActivity activity) {
+  ResetPasswordClickListener(ProfileActivity$$ViewBinder binder, ProfileActivity activity) {
 	  this.binder = binder;
 	  this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Logout button listener; debouncing keeps a double tap to one logout request.
  */
-class ProfileActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+class LogoutClickListener extends DebouncingOnClickListener {
   final ProfileActivity$$ViewBinder binder;
   final ProfileActivity activity;
 
-ProfileActivity$$ViewBinder$2(ProfileActivity$$ViewBinder binder, ProfileActivity activity) {
+LogoutClickListener(ProfileActivity$$ViewBinder binder, ProfileActivity activity) {
 	  this.binder = binder;
 	  this.activity = activity;
   }
