@@ -134,7 +134,7 @@ public class RegisterFragment extends BaseFragment {
             // Kept so onDestroyView can cancel a request still in flight.
             captchaSubscription = dataManager.getCaptchaProvider()
                         .registerCaptcha(phone)
-                        .subscribe(new RegisterFragment$1(this, app));
+                        .subscribe(new CaptchaSubscriber(this, app));
         }
     }
 
@@ -160,7 +160,7 @@ public class RegisterFragment extends BaseFragment {
 
         dataManager.getAuthenticateProvider()
                 .register(source, phone, encryPwd, captcha)
-                .subscribe(new RegisterFragment$2(this, app));
+                .subscribe(new RegisterSubscriber(this, app));
     }
 
     private void showProgress() {

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Only afterTextChanged acts: it hands the edited text to passwordAfterTextChanged, which copies
- * it into the fragment's password field.
+ * Only afterTextChanged acts: it hands the edited text to captchaAfterTextChanged, which copies it
+ * into the fragment's captcha field.
  */
-class RegisterFragment$$ViewBinder$4 implements TextWatcher {
+class CaptchaTextWatcher implements TextWatcher {
     final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterFragment$$ViewBinder$4(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+    CaptchaTextWatcher(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
@@ -26,6 +26,6 @@ class RegisterFragment$$ViewBinder$4 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        this.fragment.passwordAfterTextChanged(editable);
+        this.fragment.captchaAfterTextChanged(editable);
     }
 }

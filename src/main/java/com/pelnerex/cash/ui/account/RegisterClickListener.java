@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced tap on the next-step button; forwards to toRegister, which validates before
  * submitting.
  */
-class RegisterFragment$$ViewBinder$6 extends DebouncingOnClickListener {
+class RegisterClickListener extends DebouncingOnClickListener {
     final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterFragment$$ViewBinder$6(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+    RegisterClickListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -10,10 +10,10 @@ import com.pelnerex.cash.data.subscriber.ErrorHandlingSubscriber;
 /**
  * Register result: saves the user and phone, then leaves for home.
  */
-class RegisterFragment$2 extends ErrorHandlingSubscriber<User> {
+class RegisterSubscriber extends ErrorHandlingSubscriber<User> {
     final RegisterFragment fragment;
 
-    RegisterFragment$2(RegisterFragment fragment, Application application) {
+    RegisterSubscriber(RegisterFragment fragment, Application application) {
         super(application);
         this.fragment = fragment;
     }

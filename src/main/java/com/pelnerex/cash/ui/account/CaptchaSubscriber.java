@@ -15,10 +15,10 @@ import rx.schedulers.Schedulers;
 /**
  * Handles the captcha request; a Status item starts the countdown.
  */
-class RegisterFragment$1 extends ErrorHandlingSubscriber<Status> {
+class CaptchaSubscriber extends ErrorHandlingSubscriber<Status> {
     final RegisterFragment fragment;
 
-    RegisterFragment$1(RegisterFragment fragment, Application application) {
+    CaptchaSubscriber(RegisterFragment fragment, Application application) {
         super(application);
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ class RegisterFragment$1 extends ErrorHandlingSubscriber<Status> {
         // ticks once per second for 60 seconds on the main thread
         fragment.countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).take(60)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RegisterFragment$1$1(this, fragment.app));
+                .subscribe(new CaptchaCountdownSubscriber(this, fragment.app));
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Runs on every check change; isAgree reads the checkbox itself, so isChecked is not passed on.
  */
-class RegisterFragment$$ViewBinder$2 implements CompoundButton.OnCheckedChangeListener {
+class AgreementCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterFragment$$ViewBinder$2(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+    AgreementCheckedChangeListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap on the agreement link; forwards to toNoticePage, which opens the agreement page.
  */
-class RegisterFragment$$ViewBinder$7 extends DebouncingOnClickListener {
+class AgreementClickListener extends DebouncingOnClickListener {
     final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterFragment$$ViewBinder$7(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+    AgreementClickListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

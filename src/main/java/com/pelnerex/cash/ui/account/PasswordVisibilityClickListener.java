@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap on the eye icon; forwards to onOldPwd, which toggles password visibility.
  */
-class RegisterFragment$$ViewBinder$5 extends DebouncingOnClickListener {
+class PasswordVisibilityClickListener extends DebouncingOnClickListener {
     final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterFragment$$ViewBinder$5(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+    PasswordVisibilityClickListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

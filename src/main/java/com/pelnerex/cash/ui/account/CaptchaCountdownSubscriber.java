@@ -7,10 +7,10 @@ import com.pelnerex.cash.data.subscriber.ErrorHandlingSubscriber;
 /**
  * Per-second subscriber for the captcha countdown; it updates the fragment's button on each tick.
  */
-class RegisterFragment$1$1 extends ErrorHandlingSubscriber<Long> {
-    final RegisterFragment$1 captchaSubscriber;
+class CaptchaCountdownSubscriber extends ErrorHandlingSubscriber<Long> {
+    final CaptchaSubscriber captchaSubscriber;
 
-    RegisterFragment$1$1(RegisterFragment$1 captchaSubscriber, Application application) {
+    CaptchaCountdownSubscriber(CaptchaSubscriber captchaSubscriber, Application application) {
         super(application);
         this.captchaSubscriber = captchaSubscriber;
     }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Only afterTextChanged acts: it hands the edited text to phoneAfterTextChanged, which copies it
- * into the fragment's phone field.
+ * Only afterTextChanged acts: it hands the edited text to passwordAfterTextChanged, which copies
+ * it into the fragment's password field.
  */
-class RegisterFragment$$ViewBinder$8 implements TextWatcher {
+class RegisterPasswordTextWatcher implements TextWatcher {
     final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterFragment$$ViewBinder$8(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+    RegisterPasswordTextWatcher(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
@@ -26,6 +26,6 @@ class RegisterFragment$$ViewBinder$8 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        this.fragment.phoneAfterTextChanged(editable);
+        this.fragment.passwordAfterTextChanged(editable);
     }
 }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Only afterTextChanged acts: it hands the edited text to captchaAfterTextChanged, which copies it
- * into the fragment's captcha field.
+ * Only afterTextChanged acts: it hands the edited text to phoneAfterTextChanged, which copies it
+ * into the fragment's phone field.
  */
-class RegisterFragment$$ViewBinder$3 implements TextWatcher {
+class RegisterPhoneTextWatcher implements TextWatcher {
     final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterFragment$$ViewBinder$3(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
+    RegisterPhoneTextWatcher(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
@@ -26,6 +26,6 @@ class RegisterFragment$$ViewBinder$3 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        this.fragment.captchaAfterTextChanged(editable);
+        this.fragment.phoneAfterTextChanged(editable);
     }
 }
