@@ -1,7 +1,6 @@
 package com.pelnerex.cash.ui.account;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -15,14 +14,14 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment>
    */
   public void bind(ButterKnife.Finder finder, T fragment, Object source)
   {
-    View phoneField = (View)finder.findRequiredView(source, 2131689568, "field 'phoneView' and method 'phoneAfterTextChanged'");
-    fragment.phoneView = ((EditText)finder.castView(phoneField, 2131689568, "field 'phoneView'"));
+    View phoneField = finder.findRequiredView(source, 2131689568, "field 'phoneView' and method 'phoneAfterTextChanged'");
+    fragment.phoneView = finder.castView(phoneField, 2131689568, "field 'phoneView'");
     ((TextView)phoneField).addTextChangedListener(new LoginPhoneTextWatcher(this, fragment));
-    View loginButton = (View)finder.findRequiredView(source, 2131689756, "method 'toLogin'");
+    View loginButton = finder.findRequiredView(source, 2131689756, "method 'toLogin'");
     loginButton.setOnClickListener(new LoginClickListener(this, fragment));
-    View forgetPasswordButton = (View)finder.findRequiredView(source, 2131689574, "method 'forgetPassword'");
+    View forgetPasswordButton = finder.findRequiredView(source, 2131689574, "method 'forgetPassword'");
     forgetPasswordButton.setOnClickListener(new ForgetPasswordClickListener(this, fragment));
-    View passwordField = (View)finder.findRequiredView(source, 2131689572, "method 'passwordAfterTextChanged'");
+    View passwordField = finder.findRequiredView(source, 2131689572, "method 'passwordAfterTextChanged'");
     ((TextView)passwordField).addTextChangedListener(new LoginPasswordTextWatcher(this, fragment));
   }
 

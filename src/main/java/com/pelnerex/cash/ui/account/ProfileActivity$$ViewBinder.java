@@ -1,8 +1,6 @@
 package com.pelnerex.cash.ui.account;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,19 +13,19 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity>
    */
   public void bind(ButterKnife.Finder finder, T activity, Object source)
   {
-    View nameField = (View)finder.findRequiredView(source, 2131689580, "field 'nameView'");
-    activity.nameView = ((TextView)finder.castView(nameField, 2131689580, "field 'nameView'"));
-    View identityField = (View)finder.findRequiredView(source, 2131689581, "field 'identityView'");
-    activity.identityView = ((TextView)finder.castView(identityField, 2131689581, "field 'identityView'"));
-    View contactField = (View)finder.findRequiredView(source, 2131689582, "field 'contactView'");
-    activity.contactView = ((TextView)finder.castView(contactField, 2131689582, "field 'contactView'"));
-    View profileChild = (View)finder.findRequiredView(source, 2131689579, "field 'profileChildLayout'");
-    activity.profileChildLayout = ((LinearLayout)finder.castView(profileChild, 2131689579, "field 'profileChildLayout'"));
-    View container = (View)finder.findRequiredView(source, 2131689578, "field 'containerLayout'");
-    activity.containerLayout = ((LinearLayout)finder.castView(container, 2131689578, "field 'containerLayout'"));
-    View resetPasswordButton = (View)finder.findRequiredView(source, 2131689583, "method 'toResetPassword'");
+    View nameField = finder.findRequiredView(source, 2131689580, "field 'nameView'");
+    activity.nameView = finder.castView(nameField, 2131689580, "field 'nameView'");
+    View identityField = finder.findRequiredView(source, 2131689581, "field 'identityView'");
+    activity.identityView = finder.castView(identityField, 2131689581, "field 'identityView'");
+    View contactField = finder.findRequiredView(source, 2131689582, "field 'contactView'");
+    activity.contactView = finder.castView(contactField, 2131689582, "field 'contactView'");
+    View profileChild = finder.findRequiredView(source, 2131689579, "field 'profileChildLayout'");
+    activity.profileChildLayout = finder.castView(profileChild, 2131689579, "field 'profileChildLayout'");
+    View container = finder.findRequiredView(source, 2131689578, "field 'containerLayout'");
+    activity.containerLayout = finder.castView(container, 2131689578, "field 'containerLayout'");
+    View resetPasswordButton = finder.findRequiredView(source, 2131689583, "method 'toResetPassword'");
     resetPasswordButton.setOnClickListener(new ResetPasswordClickListener(this, activity));
-    View quitButton = (View)finder.findRequiredView(source, 2131689584, "method 'toQuit'");
+    View quitButton = finder.findRequiredView(source, 2131689584, "method 'toQuit'");
     quitButton.setOnClickListener(new LogoutClickListener(this, activity));
   }
 
