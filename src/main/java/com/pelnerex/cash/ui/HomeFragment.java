@@ -133,7 +133,7 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
       Resources res = getResources();
       indicator.setStrokeWidth(1);
       indicator.setStrokeColor(res.getColor(R.color.yellow));
-      indicator.setFillColor(res.getColor(2131623987));
+      indicator.setFillColor(res.getColor(R.color.indicator_fill_color));
       indicator.setPageColor(res.getColor(R.color.white));
 
       // Loads cached home ads from the local table before any network refresh.
@@ -144,7 +144,7 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
   final ImageView createPlaceholderView() {
     ImageView imageView = new ImageView(activity);
     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-    imageView.setImageResource(2130837585);
+    imageView.setImageResource(R.drawable.ic_banner);
     final ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     imageView.setLayoutParams(layoutParams);
@@ -285,7 +285,7 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
                   (LinearLayout) LayoutInflater.from(activity)
                       .inflate(R.layout.repayment_info_layout, stateView, false);
 
-              TextView status = ButterKnife.findById(rootView, 2131689778);
+              TextView status = ButterKnife.findById(rootView, R.id.repayment_state);
               TextView amount = ButterKnife.findById(rootView, R.id.amount);
               TextView hint = ButterKnife.findById(rootView, R.id.hint);
 
