@@ -166,10 +166,10 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
 
     // refresh if need
     boolean needSync = (System.currentTimeMillis() / 1000 - dataManager.getLastSyncTime()) >= 60;
-    boolean loginDigest = dataManager.getAppHelper().getUser() != null;
+    boolean loggedIn = dataManager.getAppHelper().getUser() != null;
     // Both times are in seconds. A refresh runs only when 60 s or more have passed since the last
     // onRefresh() and a user is logged in. The 60 here is a delay in milliseconds.
-    if (needSync && loginDigest) {
+    if (needSync && loggedIn) {
       handler.postDelayed(new Runnable() {
         @Override public void run() {
           onRefresh();
