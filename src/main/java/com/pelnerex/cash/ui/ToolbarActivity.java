@@ -42,7 +42,7 @@ public abstract class ToolbarActivity extends BaseActivity implements View.OnCli
             moreButton = ButterKnife.findById(customView, R.id.more_button);
 
             // show home and the custom view
-            actionBar.setDisplayOptions(18);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
             setNavIconRes(R.drawable.ic_arrow_back);
         }
     }
