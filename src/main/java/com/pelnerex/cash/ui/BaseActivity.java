@@ -1,6 +1,5 @@
 package com.pelnerex.cash.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -23,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.app = CashApp.from((Context) this);
+        this.app = CashApp.from(this);
         dataManager = app.getDataComponent();
         this.session = dataManager.getAppHelper();
         app.trackActivity(this);

@@ -1,7 +1,6 @@
 package com.pelnerex.cash.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
@@ -26,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.app = CashApp.from((Context) (BaseActivity) activity);
+        this.app = CashApp.from((BaseActivity) activity);
         dataManager = app.getDataComponent();
         this.session = dataManager.getAppHelper();
     }
