@@ -97,7 +97,7 @@ public final class AccountActivity extends ToolbarActivity {
         // The flag is stored before the request is sent, so the check runs only once while the
         // flag stays set, even when the request fails.
         if (!Prefs.getBoolean("is_checked_version", false)) {
-            checkVersion2();
+            checkVersion();
         }
     }
 
@@ -105,7 +105,7 @@ public final class AccountActivity extends ToolbarActivity {
      * Errors are only logged and onCompleted does nothing, so a failed check shows the user
      * nothing.
      */
-    private void checkVersion2() {
+    private void checkVersion() {
         Prefs.putBoolean("is_checked_version", true);
         versionSubscription = dataManager.getAppProvider().checkVersion(11001, "360").subscribe(new Subscriber<App>() {
             @Override
@@ -166,7 +166,7 @@ public final class AccountActivity extends ToolbarActivity {
                             showToastRes(R.string.downloading);
                             break;
                         }
-                        CustomDialog optionDilog = new DialogBuilder(AccountActivity.this)
+                        CustomDialog optionDialog = new DialogBuilder(AccountActivity.this)
                                 .setMessage(res.getString(R.string.update_msg))
                                 .setTitle(version.whatsVersion)
                                 .setPositiveButton(res.getString(R.string.update), new DialogInterface.OnClickListener() {
@@ -189,8 +189,8 @@ public final class AccountActivity extends ToolbarActivity {
 
                                     }
                                 }).create(true, R.layout.custom_dialog_view);
-                        optionDilog.setCancelable(false);
-                        optionDilog.show();
+                        optionDialog.setCancelable(false);
+                        optionDialog.show();
                         break;
                 }
             }
