@@ -142,7 +142,7 @@ public class RegisterFragment extends BaseFragment {
      * Sends the SHA-256 digest, never the plain password; if hashing throws or gives a blank
      * result, it returns without a dialog or message.
      */
-    private void register2() {
+    private void register() {
         String encryPwd = null;
         try {
             encryPwd = Digests.sha256(password);
@@ -217,7 +217,7 @@ public class RegisterFragment extends BaseFragment {
         } else if (!NetworkUtils.isNetworkAvailable(activity)) {
             showToastRes(R.string.network_unavailable);
         } else {
-            register2();
+            register();
         }
     }
 
