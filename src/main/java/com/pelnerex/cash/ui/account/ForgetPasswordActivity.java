@@ -268,8 +268,8 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
                 pwd, captchaCode)
                 .subscribe(new ErrorHandlingSubscriber<Status>(app) {
                     @Override
-                    public void onNext(Status Status) {
-                        onResetSuccess(Status);
+                    public void onNext(Status status) {
+                        onResetSuccess(status);
                     }
 
                     @Override
@@ -279,7 +279,7 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
 
                     // On success, shows a toast and closes the screen; the loading dialog is
                     // hidden in onFinished.
-                    public void onResetSuccess(Status Status) {
+                    public void onResetSuccess(Status status) {
                         showToastRes(R.string.modify_password_provided);
                         finish();
                     }
@@ -347,19 +347,19 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
 
     @OnTextChanged(value = R.id.phone,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void phoneAfterTextChanged(Editable streapphoneble) {
-        phone = streapphoneble.toString();
+    public void phoneAfterTextChanged(Editable editable) {
+        phone = editable.toString();
     }
 
     @OnTextChanged(value = R.id.password,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void passwordAfterTextChanged(Editable streapphoneble) {
-        password = streapphoneble.toString();
+    public void passwordAfterTextChanged(Editable editable) {
+        password = editable.toString();
     }
 
     @OnTextChanged(value = R.id.captcha,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void captchaAfterTextChanged(Editable streapphoneble) {
-        captchaCode = streapphoneble.toString();
+    public void captchaAfterTextChanged(Editable editable) {
+        captchaCode = editable.toString();
     }
 }
