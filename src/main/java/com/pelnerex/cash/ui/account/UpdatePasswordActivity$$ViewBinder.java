@@ -18,7 +18,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
     View view;
     // findRequiredView fails if the view is absent. The description string names the field and
     // method in that error.
-    view = finder.findRequiredView(source, 2131689585, "field 'curEdit' and method 'phoneAfterTextChanged'");
+    view = finder.findRequiredView(source, 2131689585, "field 'curEdit' and method 'oldPasswordAfterTextChanged'");
     target.curEdit = finder.castView(view, 2131689585, "field 'curEdit'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -31,7 +31,7 @@ public class UpdatePasswordActivity$$ViewBinder<T extends UpdatePasswordActivity
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.phoneAfterTextChanged(s);
+        target.oldPasswordAfterTextChanged(s);
       }
     });
     view = finder.findRequiredView(source, 2131689587, "field 'newEdit' and method 'passwordAfterTextChanged'");

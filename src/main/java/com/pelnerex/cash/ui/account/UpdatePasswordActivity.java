@@ -150,7 +150,7 @@ public class UpdatePasswordActivity extends ToolbarActivity {
     // old password
     private String oldPassword;
     @OnTextChanged(value = R.id.input_account_current_password, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void phoneAfterTextChanged(Editable s) {
+    public void oldPasswordAfterTextChanged(Editable s) {
         // Mirrors the field after every edit. It stays null until the field is first changed.
         oldPassword = s.toString();
     }
