@@ -13,11 +13,11 @@ import com.pelnerex.cash.ui.widget.tab.TabProvider;
  */
 public class HomePagerAdapter extends FragmentPagerAdapter implements TabProvider {
     final HomeActivity activity;
-    private final int[] tabIcons = new int[]{
+    private final int[] tabIconsSelected = new int[]{
         R.drawable.ic_tab_home_selected,
         R.drawable.ic_tab_apply_selected,
         R.drawable.ic_tab_account_selected};
-    private final int[] tabIconsSelected = new int[]{
+    private final int[] tabIcons = new int[]{
         R.drawable.ic_tab_home,
         R.drawable.ic_tab_apply,
         R.drawable.ic_tab_account};
@@ -53,7 +53,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements TabProvide
 
     @Override
     public int[] getTabIcons(int position) {
-        return new int[]{tabIconsSelected[position], tabIcons[position]};
+        return new int[]{tabIcons[position], tabIconsSelected[position]};
     }
 
     @Override
