@@ -31,7 +31,7 @@ public class BankCardTextWatcher implements TextWatcher {
 
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int __, int ___) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         currentLength = s.length();
         String subString = s.toString();
         int spaceCount = 0;
@@ -56,7 +56,7 @@ public class BankCardTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int __, int ___, int ____) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Records the length and the space count before the edit, so the cursor can be shifted
         // afterwards.
         lastLength = s.length();
