@@ -42,8 +42,7 @@ public class DayHiddenDatePickerDialog extends DatePickerDialog {
                     for (Field datePickerField : datePickerFields) {
                         if ("mDayPicker".equals(datePickerField.getName())) {
                             datePickerField.setAccessible(true);
-                            Object dayPicker = new Object();
-                            dayPicker = datePickerField.get(datePicker);
+                            Object dayPicker = datePickerField.get(datePicker);
                             ((View)dayPicker).setVisibility(View.GONE);
                         }
                     }
