@@ -296,14 +296,14 @@ public class CompleteProfileView extends ScrollView
                 }
 
                 // Chongqing is moved to the second position of the province list
-                City _city = new City.Builder().areaCode("500000").areaName("重庆市").parentAreaCode("000000")
+                City chongqing = new City.Builder().areaCode("500000").areaName("重庆市").parentAreaCode("000000")
                         .build();
 
                 // The entry at index 1 moves to where Chongqing was found, and a newly built
                 // Chongqing entry takes index 1. All other entries keep their order.
-                City tmp_city = cityList.get(1);
-                cityList.set(1, _city);
-                cityList.set(requiredIndex, tmp_city);
+                City displacedCity = cityList.get(1);
+                cityList.set(1, chongqing);
+                cityList.set(requiredIndex, displacedCity);
 
                 cursor.close();
 
@@ -476,7 +476,7 @@ public class CompleteProfileView extends ScrollView
 
                                 // Identity fields come from the server response. Bank area, bank
                                 // name and bank code come from this form.
-                                User _user = new User.Builder().userId(user.userId)
+                                User updatedUser = new User.Builder().userId(user.userId)
                                         .phoneNumber(user.phoneNumber)
                                         .username(user.username)
                                         .realname(user.realname)
@@ -494,7 +494,7 @@ public class CompleteProfileView extends ScrollView
 
                                 // The user is stored before the message is posted, so the
                                 // handler's receiver can read the updated user.
-                                dataManager.getAppHelper().setUser(_user);
+                                dataManager.getAppHelper().setUser(updatedUser);
                                 ToastHelper.showShort("恭喜，您的实名认证已通过!");
 
                                 //完成实名认证
