@@ -22,4 +22,28 @@ public final class App {
         return sb.toString();
     }
 
+    /**
+     * An unset status builds as 0 and an unset version as null.
+     */
+    public static class Builder {
+
+        private int status;
+        private Version version;
+
+        public Builder status(int status) {
+            this.status = status;
+            return this;
+        }
+
+        public Builder version(Version version) {
+            this.version = version;
+            return this;
+        }
+
+        public App build() {
+            return new App(status, version);
+        }
+
+    }
+
 }

@@ -21,4 +21,22 @@ public final class Cause {
         return sb.toString();
     }
 
+    /**
+     * Leaving message unset builds a Cause with a null message.
+     */
+    public static class Builder {
+
+        private String message;
+
+        public Builder message(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public Cause build() {
+            return new Cause(message);
+        }
+
+    }
+
 }

@@ -32,4 +32,31 @@ public final class Error {
         return sb.toString();
     }
 
+    /**
+     * An unset message or causes list builds as null.
+     */
+    public static class Builder {
+
+        private String message;
+        private List<Cause> causes;
+
+        public Builder message(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder causes(List<Cause> causes) {
+            this.causes = causes;
+            return this;
+        }
+
+        /**
+         * Each call returns a new Error that holds the builder's current list.
+         */
+        public Error build() {
+            return new Error(message, causes);
+        }
+
+    }
+
 }

@@ -53,4 +53,49 @@ public final class Installment {
         return sb.toString();
     }
 
+    /**
+     * An unset repaymentAmount builds as 0.0. Unset objects build as null.
+     */
+    public static class Builder {
+
+        private String contractNum;
+        private DateTime repaymentTime;
+        private double repaymentAmount;
+        private String amountType;
+        private String contractStatus;
+
+        public Builder contractNum(String contractNum) {
+            this.contractNum = contractNum;
+            return this;
+        }
+
+        public Builder repaymentTime(DateTime repaymentTime) {
+            this.repaymentTime = repaymentTime;
+            return this;
+        }
+
+        public Builder repaymentAmount(double repaymentAmount) {
+            this.repaymentAmount = repaymentAmount;
+            return this;
+        }
+
+        public Builder amountType(String amountType) {
+            this.amountType = amountType;
+            return this;
+        }
+
+        public Builder contractStatus(String contractStatus) {
+            this.contractStatus = contractStatus;
+            return this;
+        }
+
+        /**
+         * The argument order matches the Installment constructor.
+         */
+        public Installment build() {
+            return new Installment(contractNum, repaymentTime, repaymentAmount, amountType, contractStatus);
+        }
+
+    }
+
 }

@@ -92,4 +92,97 @@ public final class Loan {
         return sb.toString();
     }
 
+    /**
+     * build() calls the Loan constructor, so leaving loanId, applyId or personId unset hits its null
+     * checks. Unset numbers build as 0.
+     */
+    public static class Builder {
+
+        private String loanId;
+        private String applyId;
+        private String personId;
+        private DateTime applyTime;
+        private long startTime;
+        private long endTime;
+        private double payedAmount;
+        private String totalAmount;
+        private double monthlyRepaymentAmount;
+        private int currentInstallment;
+        private int totalInstallments;
+        private LoanState status;
+
+        public Builder loanId(String loanId) {
+            this.loanId = loanId;
+            return this;
+        }
+
+        public Builder applyId(String applyId) {
+            this.applyId = applyId;
+            return this;
+        }
+
+        public Builder personId(String personId) {
+            this.personId = personId;
+            return this;
+        }
+
+        public Builder applyTime(DateTime applyTime) {
+            this.applyTime = applyTime;
+            return this;
+        }
+
+        public Builder startTime(long startTime) {
+            this.startTime = startTime;
+            return this;
+        }
+
+        public Builder endTime(long endTime) {
+            this.endTime = endTime;
+            return this;
+        }
+
+        /**
+         * This is stored as a double, with no rounding.
+         */
+        public Builder payedAmount(double payedAmount) {
+            this.payedAmount = payedAmount;
+            return this;
+        }
+
+        public Builder totalAmount(String totalAmount) {
+            this.totalAmount = totalAmount;
+            return this;
+        }
+
+        public Builder monthlyRepaymentAmount(double monthlyRepaymentAmount) {
+            this.monthlyRepaymentAmount = monthlyRepaymentAmount;
+            return this;
+        }
+
+        public Builder currentInstallment(int currentInstallment) {
+            this.currentInstallment = currentInstallment;
+            return this;
+        }
+
+        public Builder totalInstallments(int totalInstallments) {
+            this.totalInstallments = totalInstallments;
+            return this;
+        }
+
+        public Builder status(LoanState status) {
+            this.status = status;
+            return this;
+        }
+
+        /**
+         * Arguments are passed in the constructor's exact order; startTime and endTime are both
+         * longs, so swapping them would compile silently.
+         */
+        public Loan build() {
+            return new Loan(loanId, applyId, personId, applyTime, startTime, endTime, payedAmount, totalAmount,
+                    monthlyRepaymentAmount, currentInstallment, totalInstallments, status);
+        }
+
+    }
+
 }
