@@ -44,7 +44,7 @@ public final class Processing {
         /**
          * Creates a new Processing from the current builder values on each call.
          */
-        public Processing builder() {
+        public Processing build() {
             return new Processing(processing, loan);
         }
     }

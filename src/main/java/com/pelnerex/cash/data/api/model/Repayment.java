@@ -46,7 +46,7 @@ public final class Repayment {
         /**
          * Sets the repaymentStatus flag, which stays false unless this is called.
          */
-        public Builder repaymentId(boolean repaymentStatus) {
+        public Builder repaymentStatus(boolean repaymentStatus) {
             this.repaymentStatus = repaymentStatus;
             return this;
         }

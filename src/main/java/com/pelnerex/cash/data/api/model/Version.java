@@ -83,7 +83,7 @@ public final class Version {
             return this;
         }
 
-        public Builder versionName(DateTime published) {
+        public Builder published(DateTime published) {
             this.published = published;
             return this;
         }
