@@ -3,10 +3,11 @@ package com.pelnerex.cash.data.api.model;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.pelnerex.cash.R;
 
 public final class ApplyLoan {
     // id of the chosen account radio (R.id.tencent, the QQ one, by default)
-    @Expose public int tempAccountType = 2131689632;
+    @Expose public int tempAccountType = R.id.tencent;
     @SerializedName("tenor") public String loanInstallment;
     @SerializedName("usageCode") public String loanFor;
     /**
