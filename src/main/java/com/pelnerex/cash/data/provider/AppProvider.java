@@ -39,7 +39,7 @@ public final class AppProvider extends AbstractProvider<AppService> {
      * Unlike the other calls here, no schedulers are applied; the service observable is returned
      * as is.
      */
-    public Observable<Status> uploadbpLog(String logFile, String date) {
-        return service.uploadbpLog(logFile, date);
+    public Observable<Status> uploadbpLog(String type, String returnData) {
+        return service.uploadbpLog(type, returnData);
     }
 }

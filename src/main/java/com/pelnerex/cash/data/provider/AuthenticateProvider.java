@@ -22,14 +22,14 @@ public final class AuthenticateProvider extends AbstractProvider<AuthenticateSer
      * Arguments go to the service unchanged; Schedulers.io() and then
      * AndroidSchedulers.mainThread() are applied, as in register and logout.
      */
-    public Observable<User> login(final String username, String password, String captcha) {
-        return service.login(username, password, captcha)
+    public Observable<User> login(String action, String phoneNumber, String password) {
+        return service.login(action, phoneNumber, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<User> register(String username, String password, String referrer, String captcha) {
-        return service.register(username, password, referrer, captcha)
+    public Observable<User> register(String action, String phoneNumber, String password, String captcha) {
+        return service.register(action, phoneNumber, password, captcha)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -100,8 +100,8 @@ public final class LoanProvider extends AbstractProvider<LoanService> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<LoanInstallmentAmount> loanInstallmentAmount(String productType, String credit, String deadline) {
-        return service.loanInstallmentAmount(productType, credit, deadline).subscribeOn(Schedulers.io())
+    public Observable<LoanInstallmentAmount> loanInstallmentAmount(String principal, String productId, String isSafePlan) {
+        return service.loanInstallmentAmount(principal, productId, isSafePlan).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -26,26 +26,26 @@ public final class UserProvider extends AbstractProvider<UserService> {
         super(application, cashAdapter, UserService.class);
     }
 
-    public Observable<Status> forgetPassword(String phone, String code, String newPass) {
-        return service.forgetPassword(phone, code, newPass)
+    public Observable<Status> forgetPassword(String mobile, String password, String captcha) {
+        return service.forgetPassword(mobile, password, captcha)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Status> updatePassword(String oldPassword, String newPassword, String token) {
-        return service.updatePassword(oldPassword, newPassword, token)
+    public Observable<Status> updatePassword(String userId, String oldPassword, String newPassword) {
+        return service.updatePassword(userId, oldPassword, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<User> profile(String token) {
-        return service.profile(token)
+    public Observable<User> profile(String userId) {
+        return service.profile(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Processing> checkProcessing(String token) {
-        return service.checkProcessing(token)
+    public Observable<Processing> checkProcessing(String userId) {
+        return service.checkProcessing(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -54,17 +54,17 @@ public final class UserProvider extends AbstractProvider<UserService> {
      * Arguments go through in the same order UserService.realNameAuth declares them. All are
      * Strings, so a swapped pair still compiles.
      */
-    public Observable<User> realNameAuth(String number, String idCard, String aeraCode, String dueDate, String phone,
-                                         String company, String city, String companyAddr, String relatedName,
-                                         String relatedPhone, String relatedRelation, String token) {
-        return service.realNameAuth(number, idCard, aeraCode, dueDate, phone, company, city, companyAddr,
-                relatedName, relatedPhone, relatedRelation, token)
+    public Observable<User> realNameAuth(String userId, String username, String cardId, String expire, String validForLifetime,
+                                         String bankCardNo, String bankName, String bankCode, String bankProvince,
+                                         String bankProvinceCode, String bankCity, String bankCityCode) {
+        return service.realNameAuth(userId, username, cardId, expire, validForLifetime, bankCardNo, bankName, bankCode,
+                bankProvince, bankProvinceCode, bankCity, bankCityCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Employee> checkEmployee(String token) {
-        return service.checkEmployee(token)
+    public Observable<Employee> checkEmployee(String userId) {
+        return service.checkEmployee(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

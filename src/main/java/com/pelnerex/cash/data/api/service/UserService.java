@@ -39,7 +39,7 @@ public interface UserService {
                            @Field("username") String username,
                            @Field("id_card") String cardId,
                            @Field("expire") String expire,
-                           @Field("valid_for_lifetime") String valid_for_lifetime,
+                           @Field("valid_for_lifetime") String validForLifetime,
                            @Field("bank_card_number") String bankCardNo,
                            @Field("bankName") String bankName,
                            @Field("bankCode") String bankCode,
