@@ -29,8 +29,8 @@ import rx.schedulers.Schedulers;
 public final class LoanProvider extends AbstractProvider<LoanService> {
 
     /**
-     * Shared by overlapping listLoans calls; it is set back to null in onEnd so the next call
-     * makes a new one.
+     * Shared by overlapping listLoans calls; it is set back to null in onFinished so the next
+     * call makes a new one.
      */
     PublishSubject<Boolean> loansRequest;
 

@@ -106,18 +106,18 @@ public final class PlanProvider extends AbstractProvider<PlansService> {
         service.listInstallments(contractNo)
                 .doOnNext(new Action1<List<Installment>>() {
                     @Override
-                    public void call(List<Installment> plans) {
+                    public void call(List<Installment> installments) {
                         // A null list leaves the stored installments untouched; an empty one is
                         // still passed to replaceInstallments.
-                        if (null != plans) {
-                            InstallmentTable.replaceInstallments(app, plans);
+                        if (null != installments) {
+                            InstallmentTable.replaceInstallments(app, installments);
                         }
                     }
                 })
                 .map(new Func1<List<Installment>, Boolean>() {
                     @Override
-                    public Boolean call(List<Installment> plans) {
-                        return null != plans && plans.size() > 0;
+                    public Boolean call(List<Installment> installments) {
+                        return null != installments && installments.size() > 0;
                     }
                 })
                 .subscribeOn(Schedulers.io())

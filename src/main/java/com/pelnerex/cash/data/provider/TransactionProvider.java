@@ -25,10 +25,10 @@ import rx.schedulers.Schedulers;
 public final class TransactionProvider extends AbstractProvider<TransactionsService> {
 
     /**
-     * Holds the pending transaction request despite its name; it is set back to null in onEnd so
-     * the next call makes a new one.
+     * Holds the pending transaction request; it is set back to null in onFinished so the next
+     * call makes a new one.
      */
-    PublishSubject<Boolean> plansRequest;
+    PublishSubject<Boolean> transactionsRequest;
 
     public TransactionProvider(Application context, RestAdapter adapter) {
         super(context, adapter, TransactionsService.class);
@@ -38,14 +38,14 @@ public final class TransactionProvider extends AbstractProvider<TransactionsServ
      * 获取消费记录
      */
     public Subscription reqTransactionList(Observer<Boolean> callback) {
-        if (plansRequest == null) {
-            plansRequest = PublishSubject.create();
+        if (transactionsRequest == null) {
+            transactionsRequest = PublishSubject.create();
         }
-        Subscription subscription = plansRequest.subscribe(callback);
-        plansRequest.subscribe(new ActionSubscriber<Boolean>() {
+        Subscription subscription = transactionsRequest.subscribe(callback);
+        transactionsRequest.subscribe(new ActionSubscriber<Boolean>() {
             @Override
             public void onFinished() {
-                plansRequest = null;
+                transactionsRequest = null;
             }
 
             @Override
@@ -57,24 +57,24 @@ public final class TransactionProvider extends AbstractProvider<TransactionsServ
         service.listTransactions()
                 .doOnNext(new Action1<List<Transaction>>() {
                     @Override
-                    public void call(List<Transaction> plans) {
+                    public void call(List<Transaction> transactions) {
                         // A null list leaves stored transactions untouched; an empty one clears
                         // the table.
-                        if (null != plans) {
-                            TransactionTable.replaceTransactions(app, plans);
+                        if (null != transactions) {
+                            TransactionTable.replaceTransactions(app, transactions);
                         }
                     }
                 })
                 .map(new Func1<List<Transaction>, Boolean>() {
                     @Override
-                    public Boolean call(List<Transaction> plans) {
+                    public Boolean call(List<Transaction> transactions) {
                         // True only for a non-empty list.
-                        return null != plans && plans.size() > 0;
+                        return null != transactions && transactions.size() > 0;
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(plansRequest);
+                .subscribe(transactionsRequest);
 
         return subscription;
     }
