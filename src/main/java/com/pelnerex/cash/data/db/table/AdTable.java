@@ -120,7 +120,7 @@ public final class AdTable extends BaseTable {
 
     public static void replaceAdsForCategory(Application application, AdCategory category, List<Ad> ads) {
         ContentResolver resolver = application.getContentResolver();
-        List<ContentProviderOperation> operations = new ArrayList<>();
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
 
         // The category delete goes first so that old rows for the category are removed before the
         // new ones are inserted. An empty list only clears the category.
@@ -134,7 +134,7 @@ public final class AdTable extends BaseTable {
         try {
             // The authority must match CashProvider's. A failed batch is only logged, and the
             // caller is not told.
-            resolver.applyBatch("com.pelnerex.cash", (ArrayList<ContentProviderOperation>) operations);
+            resolver.applyBatch("com.pelnerex.cash", operations);
         } catch (RemoteException | OperationApplicationException e) {
             e.printStackTrace();
         }

@@ -65,12 +65,12 @@ public final class InstallmentTable extends BaseTable {
      */
     public static void replaceInstallments(Application application, List<Installment> list) {
         ContentResolver resolver = application.getContentResolver();
-        List<ContentProviderOperation> operations = toInsertOperations(list);
+        ArrayList<ContentProviderOperation> operations = toInsertOperations(list);
         // Index 0 makes the delete run before every insert in the batch.
         operations.add(0, ContentProviderOperation.newDelete(CONTENT_URI).build());
 
         try {
-            resolver.applyBatch("com.pelnerex.cash", (ArrayList<ContentProviderOperation>) operations);
+            resolver.applyBatch("com.pelnerex.cash", operations);
         } catch (RemoteException | OperationApplicationException e) {
             e.printStackTrace();
         }

@@ -73,11 +73,11 @@ public final class LoanTable extends BaseTable {
      */
     public static void replaceLoans(Application application, List<Loan> list) {
         ContentResolver resolver = application.getContentResolver();
-        List<ContentProviderOperation> operations = toInsertOperations(list);
+        ArrayList<ContentProviderOperation> operations = toInsertOperations(list);
         operations.add(0, ContentProviderOperation.newDelete(CONTENT_URI).build());
 
         try {
-            resolver.applyBatch("com.pelnerex.cash", (ArrayList<ContentProviderOperation>) operations);
+            resolver.applyBatch("com.pelnerex.cash", operations);
         } catch (RemoteException | OperationApplicationException e) {
             e.printStackTrace();
         }
