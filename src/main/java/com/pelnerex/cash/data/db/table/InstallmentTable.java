@@ -51,8 +51,8 @@ public final class InstallmentTable extends BaseTable {
     /**
      * The argument is appended as-is as segment 1, which getIdFromUri reads back.
      */
-    public static Uri buildInstallmentUri(String loanId) {
-        return CONTENT_URI.buildUpon().appendPath(loanId).build();
+    public static Uri buildInstallmentUri(String contractNo) {
+        return CONTENT_URI.buildUpon().appendPath(contractNo).build();
     }
 
     public static String getIdFromUri(Uri uri) {

@@ -10,7 +10,6 @@ import android.os.RemoteException;
 import com.pelnerex.cash.data.api.model.Transaction;
 import com.pelnerex.cash.data.db.CashProvider;
 import com.pelnerex.cash.data.db.column.Column;
-import com.pelnerex.cash.data.db.column.RepaymentColumn;
 import com.pelnerex.cash.data.db.column.TransactionColumn;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public final class TransactionTable extends BaseTable {
             TransactionColumn.date.name(),
             TransactionColumn.amount.name(),
             TransactionColumn.description.name(),
-            RepaymentColumn.user_id.name()
+            TransactionColumn.user_id.name()
     };
 
     public TransactionTable() {
