@@ -36,8 +36,8 @@ public final class CaptchaProvider extends AbstractProvider<CaptchaService> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Status> LoginCaptcha(String mobile) {
-        return service.LoginCaptcha(mobile)
+    public Observable<Status> loginCaptcha(String mobile) {
+        return service.loginCaptcha(mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

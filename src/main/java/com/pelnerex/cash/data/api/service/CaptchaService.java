@@ -16,7 +16,7 @@ public interface CaptchaService {
     Observable<Status> registerCaptcha(@Path("phoneNumber") String phoneNumber);
 
     @GET("/captcha/{phoneNumber}/login")
-    Observable<Status> LoginCaptcha(@Path("phoneNumber") String phoneNumber);
+    Observable<Status> loginCaptcha(@Path("phoneNumber") String phoneNumber);
 
     @GET("/captcha/{phoneNumber}/forget_password")
     Observable<Status> forgetPasswordCaptcha(@Path("phoneNumber") String phoneNumber);
