@@ -258,7 +258,7 @@ public final class ServiceLocator {
             KeyStore trustKeyStore = KeyStore.getInstance("BKS");
             String pwd = "<keystore-password>";
             trustKeyStore.load(inputStream, pwd.toCharArray());
-            // TrustManagerFactoryandinitializeitwiththetrustedkeystore
+            // Create a TrustManagerFactory and initialize it with the trusted keystore
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance("X509");
             trustManagerFactory.init(trustKeyStore);
             SSLContext context = SSLContext.getInstance("TLS");
