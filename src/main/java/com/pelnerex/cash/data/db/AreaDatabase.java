@@ -106,17 +106,17 @@ public class AreaDatabase {
         return Observable.create(new Observable.OnSubscribe<Cursor>() {
             @Override
             public void call(Subscriber<? super Cursor> subscriber) {
-                String area = "";
+                String sql = "";
                 String[] args = null;
                 // An empty code selects top-level areas. A null code is not empty, so
                 // String.valueOf turns it into the text "null".
                 if ("".equals(areaCode)) {
-                    area = "select * from basic_dic_area where parent_area_code is null";
+                    sql = "select * from basic_dic_area where parent_area_code is null";
                 } else {
-                    area = "select * from basic_dic_area where parent_area_code = ?";
+                    sql = "select * from basic_dic_area where parent_area_code = ?";
                     args = new String[]{String.valueOf(areaCode)};
                 }
-                final Cursor cursor = database.rawQuery(area, args);
+                final Cursor cursor = database.rawQuery(sql, args);
                 subscriber.onNext(cursor);
                 subscriber.onCompleted();
             }
@@ -133,16 +133,16 @@ public class AreaDatabase {
         return Observable.create(new Observable.OnSubscribe<Cursor>() {
             @Override
             public void call(Subscriber<? super Cursor> subscriber) {
-                String area = "";
+                String sql = "";
                 String[] args = null;
                 if ("".equals(areaCode)) {
-                    area = "select area_name from basic_dic_area where area_code is null";
+                    sql = "select area_name from basic_dic_area where area_code is null";
                 } else {
                     // With a non-null argument, SQLite's IS compares like =.
-                    area = "select area_name from basic_dic_area where area_code is ?";
+                    sql = "select area_name from basic_dic_area where area_code is ?";
                     args = new String[]{String.valueOf(areaCode)};
                 }
-                final Cursor cursor = database.rawQuery(area, args);
+                final Cursor cursor = database.rawQuery(sql, args);
                 subscriber.onNext(cursor);
                 subscriber.onCompleted();
             }
