@@ -61,7 +61,7 @@ public final class ServiceLocator {
     private final Application application;
     private final Picasso picasso;
     private final RestAdapter adapter;
-    private final UserAccountStore appHelper;
+    private final UserAccountStore userAccountStore;
     private SSLContext sslContext;
 
     private ApplyLoan applyLoan = new ApplyLoan();
@@ -105,16 +105,16 @@ public final class ServiceLocator {
             }
         }
         this.picasso = newPicasso(application, httpClient);
-        this.appHelper = UserAccountStore.getInstance(application);
-        this.adapter = newAdapter(application, httpClient, appHelper);
+        this.userAccountStore = UserAccountStore.getInstance(application);
+        this.adapter = newAdapter(application, httpClient, userAccountStore);
     }
 
     public Picasso getPicasso() {
         return picasso;
     }
 
-    public UserAccountStore getAppHelper() {
-        return appHelper;
+    public UserAccountStore getUserAccountStore() {
+        return userAccountStore;
     }
 
     private WeakReference<AdProvider> adProviderRef;
@@ -208,7 +208,7 @@ public final class ServiceLocator {
         return provider;
     }
 
-    private static RestAdapter newAdapter(Application application, OkHttpClient httpClient, UserAccountStore appHelper) {
+    private static RestAdapter newAdapter(Application application, OkHttpClient httpClient, UserAccountStore userAccountStore) {
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(AdCategory.class, new AdCategoryAdapter());
         gsonBuilder.registerTypeAdapter(LoanState.class, new LoanStateAdapter());
@@ -224,7 +224,7 @@ public final class ServiceLocator {
             .setRequestInterceptor(new HeaderInterceptor(application))
             .setLogLevel(RestAdapter.LogLevel.NONE)
             .setLog(RestAdapter.Log.NONE)
-            .setErrorHandler(new ApiErrorHandler(application, converter, appHelper))
+            .setErrorHandler(new ApiErrorHandler(application, converter, userAccountStore))
             .build();
     }
 

@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         this.app = CashApp.from(this);
         dataManager = app.getDataComponent();
-        this.session = dataManager.getAppHelper();
+        this.session = dataManager.getUserAccountStore();
         app.trackActivity(this);
     }
 

@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(activity);
         this.app = CashApp.from((BaseActivity) activity);
         dataManager = app.getDataComponent();
-        this.session = dataManager.getAppHelper();
+        this.session = dataManager.getUserAccountStore();
     }
 
     @Override

@@ -166,7 +166,7 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
 
     // refresh if need
     boolean needSync = (System.currentTimeMillis() / 1000 - dataManager.getLastSyncTime()) >= 60;
-    boolean loggedIn = dataManager.getAppHelper().getUser() != null;
+    boolean loggedIn = dataManager.getUserAccountStore().getUser() != null;
     // Both times are in seconds. A refresh runs only when 60 s or more have passed since the last
     // onRefresh() and a user is logged in. The 60 here is a delay in milliseconds.
     if (needSync && loggedIn) {
@@ -236,7 +236,7 @@ public final class HomeFragment extends BaseFragment implements LoaderManager.Lo
   }
 
   private void loadProcessing() {
-    User user = dataManager.getAppHelper().getUser();
+    User user = dataManager.getUserAccountStore().getUser();
     // Needs a logged-in user with valid info and a non-blank userId. Otherwise only the ad request
     // clears the spinner.
     if (user != null && user.infoValid() && !StringUtils.isBlank(user.userId)) {

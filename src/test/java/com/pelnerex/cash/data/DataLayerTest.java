@@ -89,7 +89,7 @@ public class DataLayerTest {
         await(data.getCaptchaProvider().registerCaptcha(phone));
         User user = await(data.getAuthenticateProvider().register("register", phone, Digests.sha256("abc12345"),
                 server.captcha(phone, "register")));
-        data.getAppHelper().setUser(user);
+        data.getUserAccountStore().setUser(user);
         return user;
     }
 
@@ -102,7 +102,7 @@ public class DataLayerTest {
         GsonConverter converter = new GsonConverter(new Gson());
         Response response = new Response("http://127.0.0.1/x", 422, "Unprocessable", Collections.<Header>emptyList(),
                 new TypedByteArray("application/json", "{\"message\":\"only the message\"}".getBytes("UTF-8")));
-        Throwable wrapped = new ApiErrorHandler(app, converter, data.getAppHelper())
+        Throwable wrapped = new ApiErrorHandler(app, converter, data.getUserAccountStore())
                 .handleError(RetrofitError.httpError(response.getUrl(), response, converter, Error.class));
         new ErrorHandlingSubscriber<Object>(app) {
             @Override public void onNext(Object o) {
@@ -118,11 +118,11 @@ public class DataLayerTest {
     public void sessionFailureClearsTheStoredUser() throws Exception {
         User user = register("13800000002");
         await(data.getAuthenticateProvider().logout());
-        data.getAppHelper().setUser(user);
+        data.getUserAccountStore().setUser(user);
 
         await(data.getRepaymentProvider().repayment());
 
-        assertNull(data.getAppHelper().getUser());
+        assertNull(data.getUserAccountStore().getUser());
         assertEquals(app.getString(R.string.error_token), ShadowToast.getTextOfLatestToast());
     }
 
@@ -152,19 +152,19 @@ public class DataLayerTest {
     @Test
     public void deletesAndUpdatesReachOnlyTheCurrentUsersRows() {
         ContentResolver resolver = app.getContentResolver();
-        data.getAppHelper().setUser(new Gson().fromJson("{\"user_id\":\"first\"}", User.class));
+        data.getUserAccountStore().setUser(new Gson().fromJson("{\"user_id\":\"first\"}", User.class));
         ContentValues loan = new ContentValues();
         loan.put("loan_id", "L1");
         loan.put("apply_id", "A1");
         loan.put("person_id", "P1");
         resolver.insert(LoanTable.CONTENT_URI, loan);
-        data.getAppHelper().setUser(new Gson().fromJson("{\"user_id\":\"second\"}", User.class));
+        data.getUserAccountStore().setUser(new Gson().fromJson("{\"user_id\":\"second\"}", User.class));
         ContentValues status = new ContentValues();
         status.put("status", 4);
         assertEquals(0, resolver.update(LoanTable.CONTENT_URI, status, null, null));
         assertEquals(0, resolver.delete(LoanTable.buildLoanUri("L1"), null, null));
 
-        data.getAppHelper().setUser(new Gson().fromJson("{\"user_id\":\"first\"}", User.class));
+        data.getUserAccountStore().setUser(new Gson().fromJson("{\"user_id\":\"first\"}", User.class));
         try (Cursor cursor = resolver.query(LoanTable.CONTENT_URI, null, null, null, null)) {
             assertTrue(cursor.moveToFirst());
             assertEquals(0, cursor.getInt(cursor.getColumnIndex("status")));

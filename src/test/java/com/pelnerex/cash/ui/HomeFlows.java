@@ -45,6 +45,6 @@ public final class HomeFlows {
 
     /** Stores the logged-in user. */
     public static void store(User user) {
-        data().getAppHelper().setUser(user);
+        data().getUserAccountStore().setUser(user);
     }
 }

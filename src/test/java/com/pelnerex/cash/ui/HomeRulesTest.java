@@ -34,7 +34,7 @@ public class HomeRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(now - 50, data().getLastSyncTime());
 
-        data().getAppHelper().clear();
+        data().getUserAccountStore().clear();
         data().setLastSyncTime(now - 60);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -140,7 +140,7 @@ public class HomeScreensTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
-        assertNull(data().getAppHelper().getUser());
+        assertNull(data().getUserAccountStore().getUser());
     }
 
     @Test

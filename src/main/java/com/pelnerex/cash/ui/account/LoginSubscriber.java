@@ -33,7 +33,7 @@ class LoginSubscriber extends ErrorHandlingSubscriber {
 	 * prefilled with it.
 	 */
 	public void handleLogin(User user) {
-		fragment.dataManager.getAppHelper().setUser(user);
+		fragment.dataManager.getUserAccountStore().setUser(user);
 		fragment.showToastRes(R.string.login_success);
 		Prefs.putString("phone_number", fragment.phoneNumber);
 		fragment.activity.goHome();

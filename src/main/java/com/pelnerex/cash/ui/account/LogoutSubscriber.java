@@ -32,7 +32,7 @@ class LogoutSubscriber extends ErrorHandlingSubscriber {
 	 * existing AccountActivity, and finish closes this screen.
 	 */
 	public void handleLogout(Status status) {
-		activity.dataManager.getAppHelper().clear();
+		activity.dataManager.getUserAccountStore().clear();
 		Intent intent = new Intent(activity, AccountActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);

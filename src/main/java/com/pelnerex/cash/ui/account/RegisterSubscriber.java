@@ -23,7 +23,7 @@ class RegisterSubscriber extends ErrorHandlingSubscriber<User> {
      * here.
      */
     public void onRegisterSuccess(User user) {
-        fragment.dataManager.getAppHelper().setUser(user);
+        fragment.dataManager.getUserAccountStore().setUser(user);
         fragment.showToastRes(R.string.login_register_success_hint);
         Prefs.putString("phone_number", fragment.phone);
         fragment.activity.goHome();

@@ -139,7 +139,7 @@ public final class LoanActivity extends ToolbarActivity {
 
         goToPage(currentPage);
 
-        User user = dataManager.getAppHelper().getUser();
+        User user = dataManager.getUserAccountStore().getUser();
         // Fills bankNumber from the server profile. The subscription is kept so onDestroy can
         // cancel it.
         if (user != null && !StringUtils.isBlank(user.userId)) {

@@ -441,7 +441,7 @@ public class CompleteProfileView extends ScrollView
         {
             ToastHelper.showShort("请先完善您的资料");
         } else {
-            final User user = dataManager.getAppHelper().getUser();
+            final User user = dataManager.getUserAccountStore().getUser();
             // With no stored user, nothing happens: no progress dialog and no message.
             if (user != null) {
                 showProgress();
@@ -494,7 +494,7 @@ public class CompleteProfileView extends ScrollView
 
                                 // The user is stored before the message is posted, so the
                                 // handler's receiver can read the updated user.
-                                dataManager.getAppHelper().setUser(updatedUser);
+                                dataManager.getUserAccountStore().setUser(updatedUser);
                                 ToastHelper.showShort("恭喜，您的实名认证已通过!");
 
                                 //完成实名认证

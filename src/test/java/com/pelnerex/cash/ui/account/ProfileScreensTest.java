@@ -101,7 +101,7 @@ public class ProfileScreensTest {
         assertEquals("恭喜，您的实名认证已通过!", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", profile.nameView.getText().toString());
         assertEquals("11010519491231002X", profile.identityView.getText().toString());
-        User stored = data().getAppHelper().getUser();
+        User stored = data().getUserAccountStore().getUser();
         assertTrue(stored.infoValid());
         assertEquals("CMB", stored.bankCode);
         assertEquals("440100", stored.bankCityCode);
@@ -110,17 +110,17 @@ public class ProfileScreensTest {
     @Test
     public void profileFormFollowsCompletenessAndUserStatus() {
         User.Builder incomplete = new User.Builder().userId("U1").phoneNumber("13900000000").username("");
-        data().getAppHelper().setUser(incomplete.status("1").build());
+        data().getUserAccountStore().setUser(incomplete.status("1").build());
         View form = openProfile().completeProfileView;
         assertEquals(View.VISIBLE, form.findViewById(R.id.tipsView).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.oldUserTipsView).getVisibility());
 
-        data().getAppHelper().setUser(incomplete.status("0").build());
+        data().getUserAccountStore().setUser(incomplete.status("0").build());
         form = openProfile().completeProfileView;
         assertEquals(View.GONE, form.findViewById(R.id.tipsView).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.oldUserTipsView).getVisibility());
 
-        data().getAppHelper().setUser(incomplete.username("王五").idCardNumber("110105199001011234")
+        data().getUserAccountStore().setUser(incomplete.username("王五").idCardNumber("110105199001011234")
                 .bankCardNumber("6222020200112233445").build());
         assertNull(openProfile().completeProfileView);
     }
@@ -200,7 +200,7 @@ public class ProfileScreensTest {
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertNull(data().getAppHelper().getUser());
+        assertNull(data().getUserAccountStore().getUser());
 
         HomeFlows.store(user); // the old session is refused by the server
         try {
