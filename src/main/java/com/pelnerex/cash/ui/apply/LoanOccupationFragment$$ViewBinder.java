@@ -3,7 +3,6 @@ package com.pelnerex.cash.ui.apply;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -21,9 +20,9 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
         View view;
         // findRequiredView fails with the given description when the layout lacks the id, so every
         // id listed here must exist in fragment_loan_occupation.
-        view = (View) finder.findRequiredView(source, R.id.et_school, "field 'schoolView' and method 'schoolInput'");
+        view = finder.findRequiredView(source, R.id.et_school, "field 'schoolView' and method 'schoolInput'");
         // castView checks the view against the declared field type, EditText here.
-        target.schoolView = (EditText) finder.castView(view, R.id.et_school, "field 'schoolView'");
+        target.schoolView = finder.castView(view, R.id.et_school, "field 'schoolView'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             // Only afterTextChanged forwards to the fragment; the other two callbacks are empty.
             public void afterTextChanged(Editable s) {
@@ -36,8 +35,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_enroll_year, "field 'enrollYearView' and method 'enrollYearClicked'");
-        target.enrollYearView = (EditText) finder.castView(view, R.id.et_enroll_year, "field 'enrollYearView'");
+        view = finder.findRequiredView(source, R.id.et_enroll_year, "field 'enrollYearView' and method 'enrollYearClicked'");
+        target.enrollYearView = finder.castView(view, R.id.et_enroll_year, "field 'enrollYearView'");
         // DebouncingOnClickListener ignores further clicks until the next frame, so a quick double
         // tap opens the picker once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +44,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
                 target.enrollYearClicked();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_school_system, "field 'schoolSystemView' and method 'schoolSystemSelection'");
-        target.schoolSystemView = (EditText) finder.castView(view, R.id.et_school_system, "field 'schoolSystemView'");
+        view = finder.findRequiredView(source, R.id.et_school_system, "field 'schoolSystemView' and method 'schoolSystemSelection'");
+        target.schoolSystemView = finder.castView(view, R.id.et_school_system, "field 'schoolSystemView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.schoolSystemSelection();
@@ -54,8 +53,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
         });
         // This one view gets both a click listener, which opens the date picker, and a text
         // watcher, which copies the tag into the loan.
-        view = (View) finder.findRequiredView(source, R.id.tv_work_start_time, "field 'workStartTimeView', method 'workStartTimeSelection', and method 'workStartTimeInput'");
-        target.workStartTimeView = (EditText) finder.castView(view, R.id.tv_work_start_time, "field 'workStartTimeView'");
+        view = finder.findRequiredView(source, R.id.tv_work_start_time, "field 'workStartTimeView', method 'workStartTimeSelection', and method 'workStartTimeInput'");
+        target.workStartTimeView = finder.castView(view, R.id.tv_work_start_time, "field 'workStartTimeView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -73,15 +72,15 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_service_year, "field 'serviceYearView' and method 'serviceYearSelection'");
-        target.serviceYearView = (EditText) finder.castView(view, R.id.et_service_year, "field 'serviceYearView'");
+        view = finder.findRequiredView(source, R.id.et_service_year, "field 'serviceYearView' and method 'serviceYearSelection'");
+        target.serviceYearView = finder.castView(view, R.id.et_service_year, "field 'serviceYearView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.serviceYearSelection();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_company_name, "field 'companyNameView' and method 'companyNameInput'");
-        target.companyNameView = (EditText) finder.castView(view, R.id.et_company_name, "field 'companyNameView'");
+        view = finder.findRequiredView(source, R.id.et_company_name, "field 'companyNameView' and method 'companyNameInput'");
+        target.companyNameView = finder.castView(view, R.id.et_company_name, "field 'companyNameView'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 target.companyNameInput(s);
@@ -94,15 +93,15 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             }
         });
         // et_home_address is bound to unitAddressView, and clicking it opens the province picker.
-        view = (View) finder.findRequiredView(source, R.id.et_home_address, "field 'unitAddressView' and method 'provinceSelection'");
-        target.unitAddressView = (EditText) finder.castView(view, R.id.et_home_address, "field 'unitAddressView'");
+        view = finder.findRequiredView(source, R.id.et_home_address, "field 'unitAddressView' and method 'provinceSelection'");
+        target.unitAddressView = finder.castView(view, R.id.et_home_address, "field 'unitAddressView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.provinceSelection();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_area_code, "field 'areaCodeView' and method 'areaCodeInput'");
-        target.areaCodeView = (EditText) finder.castView(view, R.id.et_area_code, "field 'areaCodeView'");
+        view = finder.findRequiredView(source, R.id.et_area_code, "field 'areaCodeView' and method 'areaCodeInput'");
+        target.areaCodeView = finder.castView(view, R.id.et_area_code, "field 'areaCodeView'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 target.areaCodeInput(s);
@@ -114,8 +113,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_unit_telephone, "field 'unitTelephoneView' and method 'unitTelephoneInput'");
-        target.unitTelephoneView = (EditText) finder.castView(view, R.id.et_unit_telephone, "field 'unitTelephoneView'");
+        view = finder.findRequiredView(source, R.id.et_unit_telephone, "field 'unitTelephoneView' and method 'unitTelephoneInput'");
+        target.unitTelephoneView = finder.castView(view, R.id.et_unit_telephone, "field 'unitTelephoneView'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 target.unitTelephoneInput(s);
@@ -127,8 +126,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_unit_extension_number, "field 'unitExtensionTelephoneView' and method 'unitExtensionTelephoneInput'");
-        target.unitExtensionTelephoneView = (EditText) finder.castView(view, R.id.et_unit_extension_number, "field 'unitExtensionTelephoneView'");
+        view = finder.findRequiredView(source, R.id.et_unit_extension_number, "field 'unitExtensionTelephoneView' and method 'unitExtensionTelephoneInput'");
+        target.unitExtensionTelephoneView = finder.castView(view, R.id.et_unit_extension_number, "field 'unitExtensionTelephoneView'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 target.unitExtensionTelephoneInput(s);
@@ -141,8 +140,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             }
         });
         // et_occupation_category is bound to eduBackgroundView and opens the education picker.
-        view = (View) finder.findRequiredView(source, R.id.et_occupation_category, "field 'eduBackgroundView' and method 'eduSelection'");
-        target.eduBackgroundView = (EditText) finder.castView(view, R.id.et_occupation_category, "field 'eduBackgroundView'");
+        view = finder.findRequiredView(source, R.id.et_occupation_category, "field 'eduBackgroundView' and method 'eduSelection'");
+        target.eduBackgroundView = finder.castView(view, R.id.et_occupation_category, "field 'eduBackgroundView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.eduSelection();
@@ -150,30 +149,30 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
         });
         // et_marital_status is bound to socialStatusView and opens the status picker that switches
         // the student and worker layouts.
-        view = (View) finder.findRequiredView(source, R.id.et_marital_status, "field 'socialStatusView' and method 'socialStatusSelection'");
-        target.socialStatusView = (EditText) finder.castView(view, R.id.et_marital_status, "field 'socialStatusView'");
+        view = finder.findRequiredView(source, R.id.et_marital_status, "field 'socialStatusView' and method 'socialStatusSelection'");
+        target.socialStatusView = finder.castView(view, R.id.et_marital_status, "field 'socialStatusView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.socialStatusSelection();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_industry, "field 'industryCategoryView' and method 'industryCategorySelection'");
-        target.industryCategoryView = (EditText) finder.castView(view, R.id.et_industry, "field 'industryCategoryView'");
+        view = finder.findRequiredView(source, R.id.et_industry, "field 'industryCategoryView' and method 'industryCategorySelection'");
+        target.industryCategoryView = finder.castView(view, R.id.et_industry, "field 'industryCategoryView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.industryCategorySelection();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_work_title, "field 'workTitleView' and method 'workTitleSelection'");
-        // This field is cast to TextView, while the other input fields are EditText.
-        target.workTitleView = (TextView) finder.castView(view, R.id.tv_work_title, "field 'workTitleView'");
+        view = finder.findRequiredView(source, R.id.tv_work_title, "field 'workTitleView' and method 'workTitleSelection'");
+        // This field is a TextView, while the other input fields are EditText.
+        target.workTitleView = finder.castView(view, R.id.tv_work_title, "field 'workTitleView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.workTitleSelection();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_town, "field 'townView' and method 'unitDetailAddressInput'");
-        target.townView = (EditText) finder.castView(view, R.id.et_town, "field 'townView'");
+        view = finder.findRequiredView(source, R.id.et_town, "field 'townView' and method 'unitDetailAddressInput'");
+        target.townView = finder.castView(view, R.id.et_town, "field 'townView'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 target.unitDetailAddressInput(s);
@@ -185,8 +184,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_department, "field 'departmentView' and method 'departmentInput'");
-        target.departmentView = (EditText) finder.castView(view, R.id.et_department, "field 'departmentView'");
+        view = finder.findRequiredView(source, R.id.et_department, "field 'departmentView' and method 'departmentInput'");
+        target.departmentView = finder.castView(view, R.id.et_department, "field 'departmentView'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 target.departmentInput(s);
@@ -198,8 +197,8 @@ public class LoanOccupationFragment$$ViewBinder<T extends LoanOccupationFragment
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_unit_attr, "field 'unitNatureView' and method 'unitNatureSelection'");
-        target.unitNatureView = (EditText) finder.castView(view, R.id.et_unit_attr, "field 'unitNatureView'");
+        view = finder.findRequiredView(source, R.id.et_unit_attr, "field 'unitNatureView' and method 'unitNatureSelection'");
+        target.unitNatureView = finder.castView(view, R.id.et_unit_attr, "field 'unitNatureView'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.unitNatureSelection();
