@@ -6,11 +6,9 @@ import android.widget.CompoundButton;
  * Runs on every check change; isAgree reads the checkbox itself, so isChecked is not passed on.
  */
 class AgreementCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    AgreementCheckedChangeListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    AgreementCheckedChangeListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced tap on the agreement link; forwards to toNoticePage, which opens the agreement page.
  */
 class AgreementClickListener extends DebouncingOnClickListener {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    AgreementClickListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    AgreementClickListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

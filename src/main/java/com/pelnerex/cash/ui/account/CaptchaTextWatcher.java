@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * into the fragment's captcha field.
  */
 class CaptchaTextWatcher implements TextWatcher {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    CaptchaTextWatcher(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    CaptchaTextWatcher(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

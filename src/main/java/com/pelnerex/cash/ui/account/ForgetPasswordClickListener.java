@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forget-password link listener, debounced the same way as the login button.
  */
 class ForgetPasswordClickListener extends DebouncingOnClickListener {
-  final LoginFragment$$ViewBinder binder;
   final LoginFragment fragment;
 
-  ForgetPasswordClickListener(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
-	  this.binder = binder;
+  ForgetPasswordClickListener(LoginFragment fragment) {
 	  this.fragment = fragment;
   }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * first.
  */
 class GetCaptchaClickListener extends DebouncingOnClickListener {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    GetCaptchaClickListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    GetCaptchaClickListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * so a double tap starts one login.
  */
 class LoginClickListener extends DebouncingOnClickListener {
-  final LoginFragment$$ViewBinder binder;
   final LoginFragment fragment;
 
-  LoginClickListener(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
-	  this.binder = binder;
+  LoginClickListener(LoginFragment fragment) {
 	  this.fragment = fragment;
   }
 

@@ -16,13 +16,13 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment>
   {
     View phoneField = finder.findRequiredView(source, 2131689568, "field 'phoneView' and method 'phoneAfterTextChanged'");
     fragment.phoneView = finder.castView(phoneField, 2131689568, "field 'phoneView'");
-    ((TextView)phoneField).addTextChangedListener(new LoginPhoneTextWatcher(this, fragment));
+    ((TextView)phoneField).addTextChangedListener(new LoginPhoneTextWatcher(fragment));
     View loginButton = finder.findRequiredView(source, 2131689756, "method 'toLogin'");
-    loginButton.setOnClickListener(new LoginClickListener(this, fragment));
+    loginButton.setOnClickListener(new LoginClickListener(fragment));
     View forgetPasswordButton = finder.findRequiredView(source, 2131689574, "method 'forgetPassword'");
-    forgetPasswordButton.setOnClickListener(new ForgetPasswordClickListener(this, fragment));
+    forgetPasswordButton.setOnClickListener(new ForgetPasswordClickListener(fragment));
     View passwordField = finder.findRequiredView(source, 2131689572, "method 'passwordAfterTextChanged'");
-    ((TextView)passwordField).addTextChangedListener(new LoginPasswordTextWatcher(this, fragment));
+    ((TextView)passwordField).addTextChangedListener(new LoginPasswordTextWatcher(fragment));
   }
 
   /**

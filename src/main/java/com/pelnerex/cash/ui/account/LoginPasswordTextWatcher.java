@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * a view field.
  */
 class LoginPasswordTextWatcher implements TextWatcher {
-  final LoginFragment$$ViewBinder binder;
   final LoginFragment fragment;
 
-  LoginPasswordTextWatcher(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
-	  this.binder = binder;
+  LoginPasswordTextWatcher(LoginFragment fragment) {
 	  this.fragment = fragment;
   }
 

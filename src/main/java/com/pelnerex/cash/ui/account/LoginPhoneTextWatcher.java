@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * other two callbacks do nothing.
  */
 class LoginPhoneTextWatcher implements TextWatcher {
-  final LoginFragment$$ViewBinder binder;
   final LoginFragment fragment;
 
-  LoginPhoneTextWatcher(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
-	  this.binder = binder;
+  LoginPhoneTextWatcher(LoginFragment fragment) {
 	  this.fragment = fragment;
   }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Logout button listener; debouncing keeps a double tap to one logout request.
  */
 class LogoutClickListener extends DebouncingOnClickListener {
-  final ProfileActivity$$ViewBinder binder;
   final ProfileActivity activity;
 
-LogoutClickListener(ProfileActivity$$ViewBinder binder, ProfileActivity activity) {
-	  this.binder = binder;
+LogoutClickListener(ProfileActivity activity) {
 	  this.activity = activity;
   }
 

@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced tap on the eye icon; forwards to onOldPwd, which toggles password visibility.
  */
 class PasswordVisibilityClickListener extends DebouncingOnClickListener {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    PasswordVisibilityClickListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    PasswordVisibilityClickListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -24,9 +24,9 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity>
     View container = finder.findRequiredView(source, 2131689578, "field 'containerLayout'");
     activity.containerLayout = finder.castView(container, 2131689578, "field 'containerLayout'");
     View resetPasswordButton = finder.findRequiredView(source, 2131689583, "method 'toResetPassword'");
-    resetPasswordButton.setOnClickListener(new ResetPasswordClickListener(this, activity));
+    resetPasswordButton.setOnClickListener(new ResetPasswordClickListener(activity));
     View quitButton = finder.findRequiredView(source, 2131689584, "method 'toQuit'");
-    quitButton.setOnClickListener(new LogoutClickListener(this, activity));
+    quitButton.setOnClickListener(new LogoutClickListener(activity));
   }
 
   /**

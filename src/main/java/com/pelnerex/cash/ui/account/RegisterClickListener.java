@@ -9,11 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * submitting.
  */
 class RegisterClickListener extends DebouncingOnClickListener {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterClickListener(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    RegisterClickListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * it into the fragment's password field.
  */
 class RegisterPasswordTextWatcher implements TextWatcher {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterPasswordTextWatcher(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    RegisterPasswordTextWatcher(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

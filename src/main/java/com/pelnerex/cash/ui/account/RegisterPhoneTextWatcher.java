@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * into the fragment's phone field.
  */
 class RegisterPhoneTextWatcher implements TextWatcher {
-    final RegisterFragment$$ViewBinder binder;
     final RegisterFragment fragment;
 
-    RegisterPhoneTextWatcher(RegisterFragment$$ViewBinder binder, RegisterFragment fragment) {
-        this.binder = binder;
+    RegisterPhoneTextWatcher(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

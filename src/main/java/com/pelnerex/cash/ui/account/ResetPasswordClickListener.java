@@ -8,11 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Change-password row listener; debounced, it calls toResetPassword.
  */
 class ResetPasswordClickListener extends DebouncingOnClickListener {
-  final ProfileActivity$$ViewBinder binder;
   final ProfileActivity activity;
 
-  ResetPasswordClickListener(ProfileActivity$$ViewBinder binder, ProfileActivity activity) {
-	  this.binder = binder;
+  ResetPasswordClickListener(ProfileActivity activity) {
 	  this.activity = activity;
   }
 

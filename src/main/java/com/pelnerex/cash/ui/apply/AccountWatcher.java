@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * text by account type.
  */
 class AccountWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	AccountWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	AccountWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,12 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * quick succession.
  */
 class AreaFieldClickListener extends DebouncingOnClickListener {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	AreaFieldClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	AreaFieldClickListener(LoanBaseFragment fragment) {
 		super();
-		binder = viewBinder;
 		this.fragment = fragment;
 	}
 

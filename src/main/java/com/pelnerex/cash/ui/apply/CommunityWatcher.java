@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * nothing here.
  */
 class CommunityWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	CommunityWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	CommunityWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * here.
  */
 class EmailWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	EmailWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	EmailWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * on.
  */
 class HomeAreaCodeWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	HomeAreaCodeWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	HomeAreaCodeWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * nothing.
  */
 class HomeLineWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	HomeLineWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	HomeLineWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,12 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Listener for the JD account button. accountClick reads the view's id to pick the branch.
  */
 class JingdongClickListener extends DebouncingOnClickListener {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	JingdongClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	JingdongClickListener(LoanBaseFragment fragment) {
 		super();
-		binder = viewBinder;
 		this.fragment = fragment;
 	}
 

@@ -17,47 +17,47 @@ public class LoanBaseFragment$$ViewBinder<T extends LoanBaseFragment> implements
 		// to the matching fragment handler.
 		view = finder.findRequiredView(source, 2131689620, "field 'monthlyIncomeEditView' and method 'monthlyIncomeInput'");
 		target.monthlyIncomeEditView = finder.castView(view, 2131689620, "field 'monthlyIncomeEditView'");
-		((TextView) view).addTextChangedListener(new MonthlyIncomeWatcher(this, target));
+		((TextView) view).addTextChangedListener(new MonthlyIncomeWatcher(target));
 		view = finder.findRequiredView(source, 2131689621, "field 'monthlyOtherIncomeEditView' and method 'monthlyOtherIncomeInput'");
 		target.monthlyOtherIncomeEditView = finder.castView(view, 2131689621, "field 'monthlyOtherIncomeEditView'");
-		((TextView) view).addTextChangedListener(new MonthlyOtherIncomeWatcher(this, target));
+		((TextView) view).addTextChangedListener(new MonthlyOtherIncomeWatcher(target));
 		view = finder.findRequiredView(source, 2131689622, "field 'monthlyHouseholdExpenseEditView' and method 'monthlyHouseholdExpenseInput'");
 		target.monthlyHouseholdExpenseEditView = finder.castView(view, 2131689622, "field 'monthlyHouseholdExpenseEditView'");
-		((TextView) view).addTextChangedListener(new MonthlyHouseholdExpenseWatcher(this, target));
+		((TextView) view).addTextChangedListener(new MonthlyHouseholdExpenseWatcher(target));
 		view = finder.findRequiredView(source, 2131689623, "field 'homeAreaCodeEditView' and method 'homeAreaCodeInput'");
 		target.homeAreaCodeEditView = finder.castView(view, 2131689623, "field 'homeAreaCodeEditView'");
-		((TextView) view).addTextChangedListener(new HomeAreaCodeWatcher(this, target));
+		((TextView) view).addTextChangedListener(new HomeAreaCodeWatcher(target));
 		view = finder.findRequiredView(source, 2131689624, "field 'homeLineEditView' and method 'homeLineInput'");
 		target.homeLineEditView = finder.castView(view, 2131689624, "field 'homeLineEditView'");
-		((TextView) view).addTextChangedListener(new HomeLineWatcher(this, target));
+		((TextView) view).addTextChangedListener(new HomeLineWatcher(target));
 		view = finder.findRequiredView(source, 2131689625, "field 'emailEditView' and method 'emailInput'");
 		target.emailEditView = finder.castView(view, 2131689625, "field 'emailEditView'");
-		((TextView) view).addTextChangedListener(new EmailWatcher(this, target));
+		((TextView) view).addTextChangedListener(new EmailWatcher(target));
 		// The area field reacts to clicks, not typing, so it gets a click listener and no text
 		// watcher.
 		view = finder.findRequiredView(source, 2131689626, "field 'provinceCityAreaEditView' and method 'provinceSelection'");
 		target.provinceCityAreaEditView = finder.castView(view, 2131689626, "field 'provinceCityAreaEditView'");
-		view.setOnClickListener(new AreaFieldClickListener(this, target));
+		view.setOnClickListener(new AreaFieldClickListener(target));
 		view = finder.findRequiredView(source, 2131689628, "field 'townEditView' and method 'townInput'");
 		target.townEditView = finder.castView(view, 2131689628, "field 'townEditView'");
-		((TextView) view).addTextChangedListener(new TownWatcher(this, target));
+		((TextView) view).addTextChangedListener(new TownWatcher(target));
 		view = finder.findRequiredView(source, 2131689629, "field 'streetEditView' and method 'streetInput'");
 		target.streetEditView = finder.castView(view, 2131689629, "field 'streetEditView'");
-		((TextView) view).addTextChangedListener(new StreetWatcher(this, target));
+		((TextView) view).addTextChangedListener(new StreetWatcher(target));
 		view = finder.findRequiredView(source, 2131689630, "field 'communityEditView' and method 'communityInput'");
 		target.communityEditView = finder.castView(view, 2131689630, "field 'communityEditView'");
-		((TextView) view).addTextChangedListener(new CommunityWatcher(this, target));
+		((TextView) view).addTextChangedListener(new CommunityWatcher(target));
 		view = finder.findRequiredView(source, 2131689631, "field 'unitNumberEditView' and method 'unitNumberInput'");
 		target.unitNumberEditView = finder.castView(view, 2131689631, "field 'unitNumberEditView'");
-		((TextView) view).addTextChangedListener(new UnitNumberWatcher(this, target));
+		((TextView) view).addTextChangedListener(new UnitNumberWatcher(target));
 		// Account and password share watchers across all three account types. The fragment decides
 		// where each value goes by the selected type.
 		view = finder.findRequiredView(source, 2131689639, "field 'accountEditView' and method 'accountInput'");
 		target.accountEditView = finder.castView(view, 2131689639, "field 'accountEditView'");
-		((TextView) view).addTextChangedListener(new AccountWatcher(this, target));
+		((TextView) view).addTextChangedListener(new AccountWatcher(target));
 		view = finder.findRequiredView(source, 2131689572, "field 'passwordEditView' and method 'passwordInput'");
 		target.passwordEditView = finder.castView(view, 2131689572, "field 'passwordEditView'");
-		((TextView) view).addTextChangedListener(new PasswordWatcher(this, target));
+		((TextView) view).addTextChangedListener(new PasswordWatcher(target));
 		// Layouts, indicators, tip text and step header views are bound as fields only, with no
 		// listener attached.
 		target.accountPasswordLayout = finder.castView(finder.findRequiredView(source, 2131689640, "field 'accountPasswordLayout'"), 2131689640, "field 'accountPasswordLayout'");
@@ -65,15 +65,15 @@ public class LoanBaseFragment$$ViewBinder<T extends LoanBaseFragment> implements
 		// accountClick.
 		view = finder.findRequiredView(source, 2131689632, "field 'accountTencentView' and method 'accountClick'");
 		target.accountTencentView = finder.castView(view, 2131689632, "field 'accountTencentView'");
-		view.setOnClickListener(new TencentClickListener(this, target));
+		view.setOnClickListener(new TencentClickListener(target));
 		target.accountTencentIndicator = finder.findRequiredView(source, 2131689633, "field 'accountTencentIndicator'");
 		view = finder.findRequiredView(source, 2131689634, "field 'accountTaobaoView' and method 'accountClick'");
 		target.accountTaobaoView = finder.castView(view, 2131689634, "field 'accountTaobaoView'");
-		view.setOnClickListener(new TaobaoClickListener(this, target));
+		view.setOnClickListener(new TaobaoClickListener(target));
 		target.accountTaobaoIndicator = finder.findRequiredView(source, 2131689635, "field 'accountTaobaoIndicator'");
 		view = finder.findRequiredView(source, 2131689636, "field 'accountJingdongView' and method 'accountClick'");
 		target.accountJingdongView = finder.castView(view, 2131689636, "field 'accountJingdongView'");
-		view.setOnClickListener(new JingdongClickListener(this, target));
+		view.setOnClickListener(new JingdongClickListener(target));
 		target.accountJingdongIndicator = finder.findRequiredView(source, 2131689637, "field 'accountJingdongIndicator'");
 		target.accountTipsView = finder.castView(finder.findRequiredView(source, 2131689638, "field 'accountTipsView'"), 2131689638, "field 'accountTipsView'");
 		// The step header views are only restyled when fillViews runs.
@@ -88,9 +88,9 @@ public class LoanBaseFragment$$ViewBinder<T extends LoanBaseFragment> implements
 		// Method-only bindings. The view is found to attach its listener but is kept in no field,
 		// so unbind does not clear it.
 		view = finder.findRequiredView(source, 2131689627, "method 'provinceSelection'");
-		view.setOnClickListener(new AreaLabelClickListener(this, target));
+		view.setOnClickListener(new AreaLabelClickListener(target));
 		view = finder.findRequiredView(source, 2131689784, "method 'onNextButtonClick'");
-		view.setOnClickListener(new NextButtonClickListener(this, target));
+		view.setOnClickListener(new NextButtonClickListener(target));
 	}
 
 	/**

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * do nothing.
  */
 class MonthlyHouseholdExpenseWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	MonthlyHouseholdExpenseWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	MonthlyHouseholdExpenseWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * AFTER_TEXT_CHANGED callback; the other two do nothing.
  */
 class MonthlyIncomeWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	MonthlyIncomeWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	MonthlyIncomeWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * nothing.
  */
 class MonthlyOtherIncomeWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	MonthlyOtherIncomeWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	MonthlyOtherIncomeWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,12 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * quick succession.
  */
 class NextButtonClickListener extends DebouncingOnClickListener {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	NextButtonClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	NextButtonClickListener(LoanBaseFragment fragment) {
 		super();
-		binder = viewBinder;
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * text by account type.
  */
 class PasswordWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	PasswordWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	PasswordWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * here.
  */
 class StreetWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	StreetWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	StreetWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,12 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Listener for the Taobao account button. accountClick reads the view's id to pick the branch.
  */
 class TaobaoClickListener extends DebouncingOnClickListener {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	TaobaoClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	TaobaoClickListener(LoanBaseFragment fragment) {
 		super();
-		binder = viewBinder;
 		this.fragment = fragment;
 	}
 

@@ -8,12 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Listener for the QQ account button. accountClick reads the view's id to pick the branch.
  */
 class TencentClickListener extends DebouncingOnClickListener {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	TencentClickListener(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
+	TencentClickListener(LoanBaseFragment fragment) {
 		super();
-		binder = viewBinder;
 		this.fragment = fragment;
 	}
 

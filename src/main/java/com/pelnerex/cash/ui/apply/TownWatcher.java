@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * here.
  */
 class TownWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	TownWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	TownWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

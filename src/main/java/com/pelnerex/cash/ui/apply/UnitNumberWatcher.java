@@ -8,11 +8,9 @@ import android.text.TextWatcher;
  * nothing here.
  */
 class UnitNumberWatcher implements TextWatcher {
-	final LoanBaseFragment$$ViewBinder binder;
 	final LoanBaseFragment fragment;
 
-	UnitNumberWatcher(LoanBaseFragment$$ViewBinder viewBinder, LoanBaseFragment fragment) {
-		binder = viewBinder;
+	UnitNumberWatcher(LoanBaseFragment fragment) {
 		this.fragment = fragment;
 	}
 
