@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles taps for all three area levels, using the adapter's selectedIndex set by
+ * Handles taps for all three area levels, using the adapter's listType set by
  * ProvinceListSubscriber, CityListSubscriber and DistrictListSubscriber.
  */
 class AreaItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +19,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 		String areaName = adapter.getCity(position).areaName;
 		String areaCode = adapter.getCity(position).areaCode;
 
-		switch (adapter.selectedIndex) {
+		switch (adapter.listType) {
 			case 1:
 				// A province pick restarts the area text and clears the city and district, so no
 				// lower level from an earlier pick remains.

@@ -24,7 +24,7 @@ public class CityAdapter extends BaseAdapter {
      */
     public List<City> cities = Collections.emptyList();
 
-    public int selectedIndex;
+    public int listType;
 
     public CityAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);

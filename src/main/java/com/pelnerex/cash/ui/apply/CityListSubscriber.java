@@ -35,7 +35,7 @@ class CityListSubscriber extends Subscriber {
 
 	public void handleCursor(Cursor cursor) {
 		// Level 2 tells the item listener that a tap picks a city.
-		fragment.areaAdapter.selectedIndex = 2;
+		fragment.areaAdapter.listType = 2;
 		fragment.areaAdapter.setCities(ApplyLoanValidator.readCityList(cursor));
 		cursor.close();
 	}

@@ -35,7 +35,7 @@ class DistrictListSubscriber extends Subscriber {
 
 	public void handleCursor(Cursor cursor) {
 		// Level 3 tells the item listener that a tap picks a district.
-		fragment.areaAdapter.selectedIndex = 3;
+		fragment.areaAdapter.listType = 3;
 		fragment.areaAdapter.setCities(ApplyLoanValidator.readCityList(cursor));
 		cursor.close();
 	}

@@ -131,7 +131,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
     // 省市区地区选择Dialog
     ListView areaListView;
     /**
-     * One list, adapter and dialog serve all three area levels. The adapter's selectedIndex tells
+     * One list, adapter and dialog serve all three area levels. The adapter's listType tells
      * which level is showing.
      */
     CityAdapter areaAdapter;
@@ -400,7 +400,7 @@ public class LoanBaseFragment extends BaseFragment implements Action1 {
     }
 
     /**
-     * Shared by all three levels. It reads the adapter's selectedIndex to decide what a tap means.
+     * Shared by all three levels. It reads the adapter's listType to decide what a tap means.
      */
     private AdapterView.OnItemClickListener itemClickListener = new AreaItemClickListener(this);
 

@@ -263,7 +263,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
 
     private void initSelectionDialog() {
         // One ListView, adapter and dialog are shared by all six pickers. The opening handler sets
-        // selectedIndex and the items each time.
+        // listType and the items each time.
         selectionListView = new ListView(loanActivity);
         selectionAdapter = new SelectionAdapter(loanActivity);
         selectionListView.setAdapter(selectionAdapter);
@@ -273,9 +273,9 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
                 SelectionAdapter adapter = ((SelectionAdapter) parent.getAdapter());
                 String str = adapter.getSelection(position).text;
                 String code = adapter.getSelection(position).code;
-                // selectedIndex decides which loan field receives the pick: 1 marital status, 2
+                // listType decides which loan field receives the pick: 1 marital status, 2
                 // housing, 3 and 4 family relationships, 5 and 6 other contact relationships.
-                switch (adapter.selectedIndex) {
+                switch (adapter.listType) {
 
                     case 1:
                         // This compares the displayed text, not the code.
@@ -328,7 +328,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
                         break;
                 }
 
-                // The dialog closes after every pick, including an unmatched selectedIndex.
+                // The dialog closes after every pick, including an unmatched listType.
                 selectionDialog.dismiss();
             }
         });
@@ -403,7 +403,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
 
     @OnClick({R.id.marital_status, R.id.marital_status_ext})
     public void maritalStatusSelection() {
-        selectionAdapter.selectedIndex = 1;
+        selectionAdapter.listType = 1;
         selectionAdapter.setItems(
                 StringUtils.parseSelections(getResources().getString(R.string.ms_marital_status)));
         // Setting the content view again is needed because the same list is reused by every
@@ -415,7 +415,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
 
     @OnClick({R.id.housing_conditions, R.id.housing_conditions_ext})
     public void housingConditionsSelection() {
-        selectionAdapter.selectedIndex = 2;
+        selectionAdapter.listType = 2;
         selectionAdapter.setItems(
                 StringUtils.parseSelections(getResources().getString(R.string.ms_live_status)));
         selectionDialog.setContentView(selectionListView);
@@ -426,7 +426,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     @OnClick({R.id.first_relationship,
             R.id.first_relationship_ext})
     public void firstRelationshipSelection() {
-        selectionAdapter.selectedIndex = 3;
+        selectionAdapter.listType = 3;
         ArrayList<Selection> selections = StringUtils.parseSelections(getResources().getString(R.string.ms_contact_relationship));
         // The spouse entry stays only when RF01 is already chosen. Otherwise it is removed, so
         // only the marital-status path can set a spouse.
@@ -452,7 +452,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
             R.id.second_relationship_ext})
     public void secondRelationshipSelection() {
         // The second family member is never offered the spouse entry.
-        selectionAdapter.selectedIndex = 4;
+        selectionAdapter.listType = 4;
         ArrayList<Selection> selections = StringUtils.parseSelections(getResources().getString(R.string.ms_contact_relationship));
         // Removes the spouse entry, or the first entry when there is none.
         int index = 0;
@@ -473,7 +473,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     @OnClick({R.id.fst_contact_relationship,
             R.id.fst_contact_relationship_ext})
     public void firstContactRelationshipSelection() {
-        selectionAdapter.selectedIndex = 5;
+        selectionAdapter.listType = 5;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.ms_friend_contact_relationship)));
         selectionDialog.setContentView(selectionListView);
         selectionDialog.setTitle("关系");
@@ -483,7 +483,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
     @OnClick({R.id.snd_contact_relationship,
             R.id.snd_contact_relationship_ext})
     public void secondContactRelationshipSelection() {
-        selectionAdapter.selectedIndex = 6;
+        selectionAdapter.listType = 6;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.ms_friend_contact_relationship)));
         selectionDialog.setContentView(selectionListView);
         selectionDialog.setTitle("关系");

@@ -52,7 +52,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
     /**
      * Work and school page of the loan application. It edits its own ApplyLoan copy, and the
      * activity's loan changes only when the next button passes validation. One dialog serves every
-     * picker. Each opener sets the adapter's selectedIndex, and the item click handler uses that
+     * picker. Each opener sets the adapter's listType, and the item click handler uses that
      * number to pick the field to fill: 1–6, 10 and 11 for the selection list, 7–9 for province,
      * city and district.
      */
@@ -280,9 +280,9 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
             SelectionAdapter adapter = (SelectionAdapter) parent.getAdapter();
             String selectedText = adapter.getSelection(index).text;
             String selectedCode = adapter.getSelection(index).code;
-            // selectedIndex was set by whichever picker opened the dialog. An index without a case
+            // listType was set by whichever picker opened the dialog. A value without a case
             // still dismisses it.
-            switch (adapter.selectedIndex) {
+            switch (adapter.listType) {
                 case 1:
                     eduBackgroundView.setText(selectedText);
                     loan.eduBackground = selectedCode;
@@ -354,7 +354,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
             String areaName = adapter.getCity(index).areaName;
             String areaCode = adapter.getCity(index).areaCode;
             // 7 province, 8 city, 9 district, set by the show helpers before the dialog opens.
-            switch (adapter.selectedIndex) {
+            switch (adapter.listType) {
                 case 7: {
                     // A new province starts a fresh address: the buffer, the city code and all
                     // lower levels are reset.
@@ -434,7 +434,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
             }
 
             public void showProvinces(Cursor cursor) {
-                areaAdapter.selectedIndex = 7;
+                areaAdapter.listType = 7;
                 // Provinces are read with readCityListWithChongqing, while cities and districts
                 // use readCityList.
                 areaAdapter.setCities(ApplyLoanValidator.readCityListWithChongqing(cursor));
@@ -466,7 +466,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
                 }
 
                 public void showCities(Cursor cursor) {
-                    areaAdapter.selectedIndex = 8;
+                    areaAdapter.listType = 8;
                     areaAdapter.setCities(ApplyLoanValidator.readCityList(cursor));
                     cursor.close();
                 }
@@ -497,7 +497,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
                 }
 
                 public void showDistricts(Cursor cursor) {
-                    areaAdapter.selectedIndex = 9;
+                    areaAdapter.listType = 9;
                     areaAdapter.setCities(ApplyLoanValidator.readCityList(cursor));
                     cursor.close();
                 }
@@ -516,7 +516,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
     public void enrollYearClicked() {
         // 11 routes the click to the enroll year. The "年" suffix goes to the adapter together with
         // the list.
-        selectionAdapter.selectedIndex = 11;
+        selectionAdapter.listType = 11;
         selectionAdapter.setItems(yearList, "年");
         dialog.setContentView(selectionListView);
         dialog.setTitle("入学年份");
@@ -525,7 +525,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.et_unit_attr, R.id.iv_unit_attr_selector})
     public void unitNatureSelection() {
-        selectionAdapter.selectedIndex = 5;
+        selectionAdapter.listType = 5;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.string_unit_nature)));
         dialog.setContentView(selectionListView);
         dialog.setTitle("单位性质");
@@ -534,7 +534,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.et_school_system, R.id.iv_school_selector})
     public void schoolSystemSelection() {
-        selectionAdapter.selectedIndex = 4;
+        selectionAdapter.listType = 4;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.string_school_system)));
         dialog.setContentView(selectionListView);
         dialog.setTitle("学制");
@@ -543,7 +543,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.et_occupation_category, R.id.iv_occupation_category_selector})
     public void eduSelection() {
-        selectionAdapter.selectedIndex = 1;
+        selectionAdapter.listType = 1;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.string_education)));
         dialog.setContentView(selectionListView);
         dialog.setTitle("教育程度");
@@ -552,7 +552,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.et_marital_status, R.id.iv_marital_status_selector})
     public void socialStatusSelection() {
-        selectionAdapter.selectedIndex = 2;
+        selectionAdapter.listType = 2;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.string_social_status)));
         dialog.setContentView(selectionListView);
         dialog.setTitle("社会身份");
@@ -561,7 +561,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.et_industry, R.id.iv_industry_selector})
     public void industryCategorySelection() {
-        selectionAdapter.selectedIndex = 3;
+        selectionAdapter.listType = 3;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.string_industry_category)));
         dialog.setContentView(selectionListView);
         dialog.setTitle("行业");
@@ -570,7 +570,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.tv_work_title, R.id.iv_work_title_selector})
     public void workTitleSelection() {
-        selectionAdapter.selectedIndex = 6;
+        selectionAdapter.listType = 6;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.string_work_title)));
         dialog.setContentView(selectionListView);
         dialog.setTitle("职位");
@@ -579,7 +579,7 @@ public class LoanOccupationFragment extends BaseFragment implements Action1 {
 
     @OnClick({R.id.et_service_year, R.id.iv_service_year_selector})
     public void serviceYearSelection() {
-        selectionAdapter.selectedIndex = 10;
+        selectionAdapter.listType = 10;
         selectionAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.string_work_year_range)));
         dialog.setContentView(selectionListView);
         dialog.setTitle("工作年限");

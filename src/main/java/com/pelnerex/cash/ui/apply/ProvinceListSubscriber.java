@@ -35,7 +35,7 @@ class ProvinceListSubscriber extends Subscriber {
 
 	public void handleCursor(Cursor cursor) {
 		// Level 1 tells the item listener that a tap picks a province.
-		fragment.areaAdapter.selectedIndex = 1;
+		fragment.areaAdapter.listType = 1;
 		fragment.areaAdapter.setCities(ApplyLoanValidator.readCityListWithChongqing(cursor));
 		cursor.close();
 	}

@@ -23,7 +23,7 @@ public class SelectionAdapter extends BaseAdapter {
      */
     public List<Selection> items = Collections.emptyList();
 
-    public int selectedIndex;
+    public int listType;
 
     private String suffix;
 

@@ -181,7 +181,7 @@ public class CompleteProfileView extends ScrollView
 
                 // bankSelection sets index 1. Any other value leaves the bank fields unchanged and
                 // just closes the dialog.
-                switch (adapter.selectedIndex)
+                switch (adapter.listType)
                 {
 
                     case 1:
@@ -204,7 +204,7 @@ public class CompleteProfileView extends ScrollView
         areaListView.setAdapter(areaAdapter);
 
 
-        // One list serves two levels. selectedIndex 1 means a province was clicked, 2 means a
+        // One list serves two levels. listType 1 means a province was clicked, 2 means a
         // city.
         areaListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -216,7 +216,7 @@ public class CompleteProfileView extends ScrollView
                 final String selectionValue = adapter.getCity(position).areaName;
                 final String selectionCode = adapter.getCity(position).areaCode;
 
-                switch (adapter.selectedIndex)
+                switch (adapter.listType)
                 {
                     case 1:
 
@@ -308,7 +308,7 @@ public class CompleteProfileView extends ScrollView
                 cursor.close();
 
                 // Index 1 tells the click listener that these rows are provinces.
-                areaAdapter.selectedIndex = 1;
+                areaAdapter.listType = 1;
                 areaAdapter.setCities(cityList);
             }
         });
@@ -355,7 +355,7 @@ public class CompleteProfileView extends ScrollView
                     }
 
                     // Index 2 makes the next click append the city and close the dialog.
-                    areaAdapter.selectedIndex = 2;
+                    areaAdapter.listType = 2;
                     areaAdapter.setCities(cityList);
                 }
             });
@@ -391,7 +391,7 @@ public class CompleteProfileView extends ScrollView
     public void bankSelection()
     {
         // Index 1 makes list clicks fill the bank name and bank code.
-        bankAdapter.selectedIndex = 1;
+        bankAdapter.listType = 1;
         // The bank list is parsed from the string resource every time the picker opens.
         bankAdapter.setItems(StringUtils.parseSelections(getResources().getString(R.string.bank_list)));
 
