@@ -271,7 +271,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 SelectionAdapter adapter = ((SelectionAdapter) parent.getAdapter());
-                String str = adapter.getSelection(position).text;
+                String text = adapter.getSelection(position).text;
                 String code = adapter.getSelection(position).code;
                 // listType decides which loan field receives the pick: 1 marital status, 2
                 // housing, 3 and 4 family relationships, 5 and 6 other contact relationships.
@@ -279,7 +279,7 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
 
                     case 1:
                         // This compares the displayed text, not the code.
-                        if ("已婚".equals(str)) {
+                        if ("已婚".equals(text)) {
                             firstRelationshipView.setText("配偶");
                             // A disabled view takes no clicks, so the first relationship picker
                             // cannot reopen while the spouse is fixed.
@@ -295,32 +295,32 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
                             loan.fstFamilyMemberType = "";
                         }
 
-                        maritalStatusView.setText(str);
+                        maritalStatusView.setText(text);
                         loan.maritalStatus = code;
                         break;
 
                     case 2:
-                        housingConditionsView.setText(str);
+                        housingConditionsView.setText(text);
                         loan.housingConditions = code;
                         break;
 
                     case 3:
-                        firstRelationshipView.setText(str);
+                        firstRelationshipView.setText(text);
                         loan.fstFamilyMemberType = code;
                         break;
 
                     case 4:
-                        secondRelationshipView.setText(str);
+                        secondRelationshipView.setText(text);
                         loan.sndFamilyMemberType = code;
                         break;
 
                     case 5:
-                        firstContactRelationshipView.setText(str);
+                        firstContactRelationshipView.setText(text);
                         loan.firstRelationship = code;
                         break;
 
                     case 6:
-                        secondContactRelationshipView.setText(str);
+                        secondContactRelationshipView.setText(text);
                         loan.secondRelationship = code;
                         break;
 
@@ -818,12 +818,10 @@ public final class LoanFamilyFragment extends BaseFragment implements Action1<In
         sndContactPhoneView.setText(loan.secondContactMobile);
 
         // Selection texts.
-        String mStatus = StringUtils.getSelectionText(loan.maritalStatus,
-                StringUtils.parseSelections(getResources().getString(R.string.ms_marital_status)));
-        maritalStatusView.setText(mStatus);
-        String hConditions = StringUtils.getSelectionText(loan.housingConditions,
-                StringUtils.parseSelections(getResources().getString(R.string.ms_live_status)));
-        housingConditionsView.setText(hConditions);
+        maritalStatusView.setText(StringUtils.getSelectionText(loan.maritalStatus,
+                StringUtils.parseSelections(getResources().getString(R.string.ms_marital_status))));
+        housingConditionsView.setText(StringUtils.getSelectionText(loan.housingConditions,
+                StringUtils.parseSelections(getResources().getString(R.string.ms_live_status))));
         // MG02 fixes the first relationship to 配偶 and RF01, the same as picking 已婚 in the marital
         // dialog. This happens whatever type is stored.
         if ("MG02".equals(loan.maritalStatus)) {

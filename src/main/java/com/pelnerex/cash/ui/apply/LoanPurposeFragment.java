@@ -941,20 +941,20 @@ public final class LoanPurposeFragment extends BaseFragment {
                     // Rounds to the nearest 100, with halves going up: 1234 becomes 1200 and 1250
                     // becomes 1300. setProgress calls back into this method with the rounded
                     // value, where the remainder is 0.
-                    int mode = progress % 100;
-                    if (mode == 0) {
+                    int remainder = progress % 100;
+                    if (remainder == 0) {
                         principalView.setText("" + progress);
                         applyLoan.principal = "" + progress;
-                    } else if (mode > 0 && mode < 50) {
-                        int value = progress - mode;
+                    } else if (remainder > 0 && remainder < 50) {
+                        int value = progress - remainder;
                         principalView.setText("" + value);
-                        applyLoan.principal = "" + (progress - mode);
-                        seekPrincipal.setProgress(progress - mode);
-                    } else if (mode >= 50) {
-                        int value = progress - mode + 100;
+                        applyLoan.principal = "" + (progress - remainder);
+                        seekPrincipal.setProgress(progress - remainder);
+                    } else if (remainder >= 50) {
+                        int value = progress - remainder + 100;
                         principalView.setText("" + value);
-                        applyLoan.principal = "" + (progress - mode + 100);
-                        seekPrincipal.setProgress(progress - mode + 100);
+                        applyLoan.principal = "" + (progress - remainder + 100);
+                        seekPrincipal.setProgress(progress - remainder + 100);
                     }
                 }
             }
