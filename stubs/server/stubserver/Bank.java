@@ -50,7 +50,7 @@ final class Bank {
     private final Map<String, JsonObject[]> terms = new HashMap<String, JsonObject[]>(); // term productId -> {group, term}
     private final String base;
     private long seq = 1000;
-    boolean autoApprove = Boolean.getBoolean("stub.autoApprove");
+    final boolean autoApprove = Boolean.getBoolean("stub.autoApprove");
 
     Bank(String base) {
         this.base = base;
@@ -336,15 +336,20 @@ final class Bank {
     }
 
     private static String need(Map<String, String> p, String key, String label) {
-        if (opt(p, key).isEmpty()) throw new Fail(400, label + "不能为空");
-        return opt(p, key);
+        String value = opt(p, key);
+        if (value.isEmpty()) throw new Fail(400, label + "不能为空");
+        return value;
     }
 
-    private static String opt(Map<String, String> p, String key) { return p.get(key) == null ? "" : p.get(key).trim(); }
+    private static String opt(Map<String, String> p, String key) {
+        String value = p.get(key);
+        return value == null ? "" : value.trim();
+    }
 
     private static BigDecimal amount(String s) {
         try {
-            if (new BigDecimal(s).signum() > 0) return new BigDecimal(s);
+            BigDecimal amount = new BigDecimal(s);
+            if (amount.signum() > 0) return amount;
         } catch (NumberFormatException ignored) { }
         throw new Fail(400, "借款金额错误");
     }

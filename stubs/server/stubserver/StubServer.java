@@ -104,9 +104,6 @@ public final class StubServer {
     private volatile long clockSkew;
     public void setClockSkew(long ms) { clockSkew = ms; }
 
-    /** When on, submitted applications are approved at once (default: -Dstub.autoApprove=true, else off). */
-    public void setAutoApprove(boolean on) { synchronized (bank) { bank.autoApprove = on; } }
-
     /** The last captcha issued for phone and purpose ("register", "login", "forget_password"), or null. */
     public String captcha(String phone, String purpose) { synchronized (bank) { return bank.captcha(phone, purpose); } }
 
@@ -195,8 +192,9 @@ public final class StubServer {
     }
 
     private JsonObject checkVersion(String versionCode) {
-        if (versionCode == null || !versionCode.trim().matches("\\d{1,9}")) throw new Bank.Fail(400, "versionCode 错误");
-        int vc = Integer.parseInt(versionCode.trim());
+        String code = versionCode == null ? "" : versionCode.trim();
+        if (!code.matches("\\d{1,9}")) throw new Bank.Fail(400, "versionCode 错误");
+        int vc = Integer.parseInt(code);
         JsonObject v = obj("version_name", latestName, "version_code", latestCode,
                 "update_url", baseUrl() + "/download/cash-" + latestCode + ".apk",
                 "whats_version", "版本 " + latestName + "：优化借款申请流程，修复已知问题。",
