@@ -180,10 +180,6 @@ public final class LoanActivity extends ToolbarActivity {
         return dataManager.getApplyLoan();
     }
 
-    public Employee getEmployee() {
-        return employee;
-    }
-
     /**
      * The argument is a step index, not a string resource; a resource id here would index past the
      * array.
