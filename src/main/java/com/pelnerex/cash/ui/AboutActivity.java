@@ -138,7 +138,7 @@ public class AboutActivity extends ToolbarActivity {
     boolean updateAllowed = true; // blocks repeated update checks while one is running
     @OnClick(R.id.version_update_layout)
     public void versionUpdateClick(View v) {
-        // The end of the check (or dismissing an update dialog) sets this back to true.
+        // The end of the check sets this back to true.
         if (updateAllowed) {
             updateAllowed = false;
             // The loading dialog is created on first use and reused for later checks.
@@ -193,9 +193,8 @@ public class AboutActivity extends ToolbarActivity {
                                         }
                                     })
                                     .create(true, R.layout.view_force_new_version_dialog);
-                            dialog.setOnDismissListener(dismissListener);
                             // The dialog cannot be cancelled, so it closes only through its
-                            // buttons, and those trigger dismissListener.
+                            // buttons.
                             dialog.setCancelable(false);
                             dialog.show();
                             break;
@@ -225,7 +224,6 @@ public class AboutActivity extends ToolbarActivity {
                                         }
                                     })
                                     .create(true, R.layout.view_force_new_version_dialog);
-                            dialog2.setOnDismissListener(dismissListener);
                             dialog2.setCancelable(false);
                             dialog2.show();
                             break;
@@ -234,13 +232,6 @@ public class AboutActivity extends ToolbarActivity {
             });
         }
     }
-
-    DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
-        @Override
-        public void onDismiss(DialogInterface dialog) {
-            updateAllowed = true;
-        }
-    };
 
     LoadingDialog progressDialog;
 
