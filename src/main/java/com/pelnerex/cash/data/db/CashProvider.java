@@ -245,7 +245,7 @@ public final class CashProvider extends ContentProvider {
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
             final int match = URI_MATCHER.match(uri);
             // Owned tables delete only the current user's rows, as queries read only them.
-            result = buildSelectionBuilder(uri, match)
+            result = buildQueryBuilder(uri, match)
                     .where(selection, selectionArgs).delete(db);
             // As in insert, a sync-adapter caller requests no network sync.
             notifyUri(uri, !isSyncAdapterUri(uri));
@@ -260,7 +260,7 @@ public final class CashProvider extends ContentProvider {
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         final int match = URI_MATCHER.match(uri);
         // Uses the same user-scoped selection as delete; the count is the number of rows changed.
-        int count = buildSelectionBuilder(uri, match)
+        int count = buildQueryBuilder(uri, match)
                 .where(selection, selectionArgs).update(db, values);
         notifyUri(uri, !isSyncAdapterUri(uri));
         return count;
@@ -299,8 +299,8 @@ public final class CashProvider extends ContentProvider {
     }
 
     /**
-     * Read side: owned tables always filter on the current user. With no session the owner is
-     * empty, and since inserts skip a blank owner, no rows inserted here match.
+     * Reads and writes alike: owned tables always filter on the current user. With no session the
+     * owner is empty, and since inserts skip a blank owner, no rows inserted here match.
      */
     private SelectionBuilder buildQueryBuilder(Uri uri, final int match) {
         final SelectionBuilder builder = new SelectionBuilder();
@@ -364,13 +364,6 @@ public final class CashProvider extends ContentProvider {
                 throw new UnsupportedOperationException("Unknown uri: " + uri);
             }
         }
-    }
-
-    /**
-     * Write side: the same paths and user_id conditions as buildQueryBuilder.
-     */
-    private SelectionBuilder buildSelectionBuilder(Uri uri, final int match) {
-        return buildQueryBuilder(uri, match);
     }
 
     /**
