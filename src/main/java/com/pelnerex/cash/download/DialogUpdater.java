@@ -3,9 +3,9 @@ package com.pelnerex.cash.download;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import com.pelnerex.cash.R;
+import com.pelnerex.cash.util.ToastHelper;
 
 /**
  * Forced update: the download's progress shows in a dialog that cannot be cancelled, and the
@@ -36,7 +36,7 @@ public class DialogUpdater extends Updater {
     @Override
     protected void onFinish(boolean success) {
         dialog.dismiss();
-        Toast.makeText(context, success ? R.string.download_complete : R.string.download_failed, Toast.LENGTH_SHORT).show();
+        ToastHelper.showShortResource(success ? R.string.download_complete : R.string.download_failed);
         if (success) {
             context.startActivity(installIntent());
         }

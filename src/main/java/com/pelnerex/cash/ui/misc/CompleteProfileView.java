@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -34,6 +33,7 @@ import com.pelnerex.cash.data.subscriber.ErrorHandlingSubscriber;
 import com.pelnerex.cash.ui.apply.ApplyLoanValidator;
 import com.pelnerex.cash.ui.apply.CityAdapter;
 import com.pelnerex.cash.ui.apply.SelectionAdapter;
+import com.pelnerex.cash.util.KeyboardUtils;
 import com.pelnerex.cash.util.StringUtils;
 import com.pelnerex.cash.util.ToastHelper;
 
@@ -404,8 +404,7 @@ public class CompleteProfileView extends ScrollView
     public void showDatePicker()
     {
         // 隐藏软键盘
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(getWindowToken(), 0);
+        KeyboardUtils.hideKeyboard(this);
 
         datePickerDialog.show();
     }
