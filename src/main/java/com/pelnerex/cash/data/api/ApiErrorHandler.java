@@ -18,12 +18,10 @@ import retrofit.converter.Converter;
  */
 public final class ApiErrorHandler implements ErrorHandler {
 
-    private final Application application;
     private final Converter converter;
     private final UserAccountStore userAccountStore;
 
     public ApiErrorHandler(Application application, Converter converter, UserAccountStore userAccountStore) {
-        this.application = application;
         this.converter = converter;
         this.userAccountStore = userAccountStore;
     }
@@ -43,7 +41,7 @@ public final class ApiErrorHandler implements ErrorHandler {
             try {
                 error = (Error) converter.fromBody(response.getBody(), Error.class);
             } catch (ConversionException | RuntimeException e) {
-                error = null;
+                // an unreadable body leaves error null
             }
         }
         return new RetrofitErrorWrapper(cause, response, error);
