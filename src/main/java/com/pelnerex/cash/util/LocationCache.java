@@ -3,23 +3,17 @@ package com.pelnerex.cash.util;
 import android.content.Context;
 
 /**
- * The one place that holds location state; BaseActivity makes sure it exists on every resume.
+ * The one place for location state; BaseActivity makes sure it exists on every resume. It holds
+ * nothing yet.
  */
 public final class LocationCache {
 
-    private static LocationCache instance;
+    private static final LocationCache INSTANCE = new LocationCache();
 
-    private final Context context;
-
-    private LocationCache(Context context) {
-        this.context = context;
+    private LocationCache() {
     }
 
-    public static synchronized LocationCache getInstance(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.context != appContext) {
-            instance = new LocationCache(appContext);
-        }
-        return instance;
+    public static LocationCache getInstance(Context context) {
+        return INSTANCE;
     }
 }
