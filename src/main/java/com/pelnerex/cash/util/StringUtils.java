@@ -10,6 +10,8 @@ import java.util.List;
 
 public final class StringUtils {
 
+    private static final Gson GSON = new Gson();
+
     private StringUtils() {
     }
 
@@ -37,7 +39,7 @@ public final class StringUtils {
 
     /** A selection list resource: a JSON array of {"typeId", "code", "text"}. */
     public static ArrayList<Selection> parseSelections(String json) {
-        ArrayList<Selection> selections = new Gson().fromJson(json, new TypeToken<ArrayList<Selection>>() {
+        ArrayList<Selection> selections = GSON.fromJson(json, new TypeToken<ArrayList<Selection>>() {
         }.getType());
         return selections == null ? new ArrayList<Selection>() : selections;
     }

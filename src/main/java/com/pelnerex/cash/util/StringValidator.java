@@ -13,6 +13,8 @@ public final class StringValidator {
     private static final Pattern CHINESE = Pattern.compile("^[\\u4e00-\\u9fa5]+$");
     private static final Pattern ALPHANUMERIC_CHINESE = Pattern.compile("^[A-Za-z\\d\\u4e00-\\u9fa5]+$");
     private static final Pattern POSITIVE_NUMBER = Pattern.compile("^\\d+(\\.\\d+)?$");
+    private static final Pattern ANY_DIGIT = Pattern.compile(".*\\d.*");
+    private static final Pattern DIGITS = Pattern.compile("^\\d+$");
     private static final int MIN_PASSWORD_LENGTH = 6;
 
     private StringValidator() {
@@ -53,11 +55,11 @@ public final class StringValidator {
     }
 
     public static boolean hasNoDigits(String text) {
-        return text != null && !text.matches(".*\\d.*");
+        return text != null && !matches(ANY_DIGIT, text);
     }
 
     public static boolean isAllDigits(String text) {
-        return text != null && text.matches("^\\d+$");
+        return matches(DIGITS, text);
     }
 
     /** 8 to 16 letters and digits, with at least one of each. */
