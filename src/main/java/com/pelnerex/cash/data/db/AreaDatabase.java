@@ -67,7 +67,8 @@ public class AreaDatabase {
             // If database doesn't exist copy it from the raw resources
             if (!file.exists()) {
                 is = context.getResources().openRawResource(R.raw.dicareas);
-                fos = new FileOutputStream(databaseName + ".tmp");
+                File tmp = new File(databaseName + ".tmp");
+                fos = new FileOutputStream(tmp);
 
                 // 2097152 bytes is a 2 MiB buffer. The loop writes chunks until read returns -1.
                 byte[] buffer = new byte[2097152];
@@ -77,7 +78,7 @@ public class AreaDatabase {
                     fos.write(buffer, 0, count);
                 }
                 fos.close();
-                new File(databaseName + ".tmp").renameTo(file);
+                tmp.renameTo(file);
             }
             // Open or create the database
             db = SQLiteDatabase.openOrCreateDatabase(databaseName, null);
