@@ -68,17 +68,17 @@ public final class ApplyLoanValidator {
 
         // Each field is non-blank by now; it must be a whole number within its limit: 100,000 for
         // each income and 1,000,000 for household expense.
-        if (!StringValidator.isAllDigits(loan.monthlyIncome) || Double.parseDouble(loan.monthlyIncome) > 100_000) {
+        if (!isWholeAmountUpTo(loan.monthlyIncome, 100_000)) {
             ToastHelper.showShortResource(R.string.borrow_money_invalid_monthly_income);
             return false;
         }
 
-        if (!StringValidator.isAllDigits(loan.monthlyOtherIncome) || Double.parseDouble(loan.monthlyOtherIncome) > 100_000) {
+        if (!isWholeAmountUpTo(loan.monthlyOtherIncome, 100_000)) {
             ToastHelper.showShortResource(R.string.borrow_money_invalid_monthly_other_income);
             return false;
         }
 
-        if (!StringValidator.isAllDigits(loan.monthlyHouseholdExpense) || Double.parseDouble(loan.monthlyHouseholdExpense) > 1_000_000) {
+        if (!isWholeAmountUpTo(loan.monthlyHouseholdExpense, 1_000_000)) {
             ToastHelper.showShortResource(R.string.borrow_money_invalid_monthly_household_expense);
             return false;
         }
@@ -479,6 +479,11 @@ public final class ApplyLoanValidator {
 
         if (len == 3 && threeDigitPrefix) return true;
         return len == 4 && !threeDigitPrefix;
+    }
+
+    /** Digits only, and no more than max. */
+    private static boolean isWholeAmountUpTo(String text, double max) {
+        return StringValidator.isAllDigits(text) && Double.parseDouble(text) <= max;
     }
 
     /**
