@@ -84,7 +84,7 @@ public final class ForgetPasswordActivity extends ToolbarActivity {
      */
     private final ForgetPasswordHandler handler = new ForgetPasswordHandler(this);
 
-    private final SmsReceiver smsReceiver = new SmsReceiver(handler, 482);
+    private final SmsReceiver smsReceiver = new SmsReceiver(handler, ForgetPasswordHandler.SMS_CODE);
 
     private Subscription captchaSubscription;
     Subscription countdownSubscription;

@@ -7,6 +7,9 @@ import android.widget.EditText;
 import java.lang.ref.WeakReference;
 
 class ForgetPasswordHandler extends Handler {
+    /** What of the message that carries a verification code read from an SMS. */
+    static final int SMS_CODE = 482;
+
     /**
      * A weak reference keeps a pending message from holding the activity alive after it is gone.
      */
@@ -19,7 +22,7 @@ class ForgetPasswordHandler extends Handler {
     @Override public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // fills in a received verification code
-        if (msg.what == 482) {
+        if (msg.what == SMS_CODE) {
             ForgetPasswordActivity activity = activityRef.get();
             if (activity != null) {
                 EditText captchaView = activity.captchaView;

@@ -77,7 +77,7 @@ public class RegisterFragment extends BaseFragment {
      * The handler is passed to SmsReceiver; its pending messages are removed in onDestroyView.
      */
     private final RegisterHandler handler = new RegisterHandler(this);
-    private final SmsReceiver smsReceiver = new SmsReceiver(handler, 481);
+    private final SmsReceiver smsReceiver = new SmsReceiver(handler, RegisterHandler.SMS_CODE);
 
     @Override
     public String pageName() {

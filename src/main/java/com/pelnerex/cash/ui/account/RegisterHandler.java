@@ -7,6 +7,9 @@ import android.widget.EditText;
 import java.lang.ref.WeakReference;
 
 class RegisterHandler extends Handler {
+    /** What of the message that carries a verification code read from an SMS. */
+    static final int SMS_CODE = 481;
+
     /**
      * A weak reference keeps a pending message from holding the fragment alive after it is gone.
      */
@@ -19,7 +22,7 @@ class RegisterHandler extends Handler {
     @Override public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // fills in a received verification code
-        if (msg.what == 481) {
+        if (msg.what == SMS_CODE) {
             RegisterFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 EditText captchaView = fragment.captchaView;
