@@ -1,5 +1,6 @@
 package com.pelnerex.cash.ui.account;
 
+import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.pelnerex.cash.Await;
 import com.pelnerex.cash.CashApp;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.TestServer;
@@ -49,10 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import rx.Observable;
-import rx.Subscriber;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
@@ -86,7 +85,7 @@ public class AccountTest {
         View view = fragment.getView();
         type(view, R.id.phone, phone);
         click(view, R.id.get_captcha);
-        assertTrue(waitFor(() -> !fragment.getCaptchaView.isEnabled()));
+        until(() -> !fragment.getCaptchaView.isEnabled());
         assertToast(R.string.login_sms_code_sent);
         String code = TestServer.get().captcha(phone, "register");
         activity.sendBroadcast(sms("【现金贷】您的注册验证码是" + code + "，10分钟内有效。"));
@@ -170,7 +169,7 @@ public class AccountTest {
         type(view, R.id.password, "wrong123");
         view.findViewById(R.id.login).performClick();
         assertTrue(fragment.progressDialog.isShowing());
-        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(fragment.progressDialog.isShowing());
         assertNull(UserAccountStore.getInstance(app).getUser());
@@ -194,7 +193,7 @@ public class AccountTest {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
         assertEquals(phone, forget.phoneView.getText().toString());
         forget.getCaptchaView.performClick();
-        assertTrue(waitFor(() -> !forget.getCaptchaView.isEnabled()));
+        until(() -> !forget.getCaptchaView.isEnabled());
         String code = TestServer.get().captcha(phone, "forget_password");
         // Both screens have a receiver; each handler gets the what it waits for (481, 482).
         activity.sendBroadcast(sms("您的验证码为" + code + "，请勿泄露。"));
@@ -204,9 +203,9 @@ public class AccountTest {
 
         forget.passwordView.setText("xyz789");
         forget.findViewById(R.id.complete).performClick();
-        assertTrue(waitFor(forget::isFinishing));
+        until(forget::isFinishing);
         assertToast(R.string.modify_password_provided);
-        User user = await(data.getAuthenticateProvider().login("login", phone, Digests.sha256("xyz789")));
+        User user = Await.value(data.getAuthenticateProvider().login("login", phone, Digests.sha256("xyz789")));
         assertEquals(phone, user.phoneNumber);
     }
 
@@ -224,7 +223,7 @@ public class AccountTest {
             assertTrue(Prefs.getBoolean("is_downloading", false));
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             assertNotNull(shadowOf(nm).getNotification(20121219));
-            assertTrue(waitFor(() -> !Prefs.getBoolean("is_downloading", true)));
+            until(() -> !Prefs.getBoolean("is_downloading", true));
             assertInstalls(shadowOf(shadowOf(nm).getNotification(20121219).contentIntent).getSavedIntent(),
                     new File(activity.getFilesDir(), "1.1.2.apk"));
 
@@ -248,7 +247,7 @@ public class AccountTest {
             dialog.findViewById(R.id.layout_dialog_btn_confirm).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             assertNotNull(progress.findViewById(R.id.progress_bar));
-            assertTrue(waitFor(() -> !progress.isShowing()));
+            until(() -> !progress.isShowing());
             assertInstalls(shadowOf(activity).getNextStartedActivity(), new File(activity.getFilesDir(), "1.1.2_11002.apk"));
 
             Prefs.putBoolean("is_checked_version", false);
@@ -271,7 +270,7 @@ public class AccountTest {
             Robolectric.buildActivity(AccountActivity.class).setup().pause().stop().destroy();
             io.triggerActions();
             RxJavaHooks.reset();
-            await(data.getAppProvider().checkVersion(11001, "360"));
+            Await.value(data.getAppProvider().checkVersion(11001, "360"));
             pause();
             assertNull(ShadowDialog.getLatestDialog());
         } finally {
@@ -298,7 +297,7 @@ public class AccountTest {
 
     private void assertHomeOpened(AccountActivity activity, String phone, int toast) {
         Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertToast(toast);
@@ -316,28 +315,15 @@ public class AccountTest {
     }
 
     private Dialog awaitUpdateDialog(Dialog previous) {
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
-                && ShadowDialog.getLatestDialog() != previous));
+        until(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
+                && ShadowDialog.getLatestDialog() != previous);
         return ShadowDialog.getLatestDialog();
     }
 
     private void registerOnServer(String phone, String password) throws Exception {
-        await(data.getCaptchaProvider().registerCaptcha(phone));
-        await(data.getAuthenticateProvider().register("register", phone, Digests.sha256(password),
+        Await.value(data.getCaptchaProvider().registerCaptcha(phone));
+        Await.value(data.getAuthenticateProvider().register("register", phone, Digests.sha256(password),
                 TestServer.get().captcha(phone, "register")));
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        Object[] result = new Object[2];
-        observable.subscribe(new Subscriber<T>() {
-            @Override public void onNext(T t) { result[0] = t; }
-            @Override public void onCompleted() { result[1] = "done"; }
-            @Override public void onError(Throwable e) { result[1] = e; }
-        });
-        assertTrue(waitFor(() -> result[1] != null));
-        assertEquals("done", result[1]);
-        @SuppressWarnings("unchecked") T t = (T) result[0];
-        return t;
     }
 
     /** An SMS_RECEIVED intent holding one GSM SMS-DELIVER PDU with a UCS-2 body. */
@@ -396,17 +382,5 @@ public class AccountTest {
             throw new AssertionError(e);
         }
         idle();
-    }
-
-    private static boolean waitFor(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 100; i++) {
-                if (condition.call()) return true;
-                sleep();
-            }
-            return condition.call();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
