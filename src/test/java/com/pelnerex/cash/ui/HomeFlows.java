@@ -36,11 +36,15 @@ public final class HomeFlows {
 
     /** A registered user whose real-name authentication is done. */
     public static User registerComplete() throws Exception {
-        User user = register();
-        user = Await.value(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234", "2030-01-01 00:00:00",
+        return completeProfile(register());
+    }
+
+    /** Does the user's real-name authentication on the server and stores the answered user. */
+    public static User completeProfile(User user) throws Exception {
+        User complete = Await.value(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234", "2030-01-01 00:00:00",
                 "0", "6222020200112233445", "中国工商银行", "ICBC", "广东省", "440000", "广州市", "440100"));
-        store(user);
-        return user;
+        store(complete);
+        return complete;
     }
 
     /** Stores the logged-in user. */

@@ -116,8 +116,7 @@ public class ApplyFlowTest {
         data().setLastSyncTime(System.currentTimeMillis() / 1000);   // home synced a moment ago
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         LoanPurposeFragment form = fragment(home.get(), LoanPurposeFragment.class);
-        data().getUserAccountStore().setUser(Await.value(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234",
-                "2030-01-01 00:00:00", "0", "6222020200112233445", "中国工商银行", "ICBC", "广东省", "440000", "广州市", "440100")));
+        HomeFlows.completeProfile(user);
         form.update();   // as PurposeHandler does once the profile is done: the employee is asked for
         closeWithAnswerPending(home);
     }
@@ -173,8 +172,7 @@ public class ApplyFlowTest {
         assertEquals(View.GONE, form.loanChildLayout.getVisibility());
 
         // CompleteProfileView reports the finished profile with message 1.
-        data().getUserAccountStore().setUser(Await.value(data().getUserProvider().realNameAuth(user.userId, "张三", "110105199001011234",
-                "2030-01-01 00:00:00", "0", "6222020200112233445", "中国工商银行", "ICBC", "广东省", "440000", "广州市", "440100")));
+        HomeFlows.completeProfile(user);
         new PurposeHandler(form).sendEmptyMessage(1);
         until(() -> form.employee != null);
         assertFalse(form.containerLayout.getChildAt(0) instanceof CompleteProfileView);
