@@ -29,6 +29,7 @@ import com.pelnerex.cash.data.db.table.LoanTable;
 import com.pelnerex.cash.data.provider.PlanProvider;
 import com.pelnerex.cash.data.subscriber.EmptyObserver;
 import com.pelnerex.cash.data.subscriber.ErrorHandlingSubscriber;
+import com.pelnerex.cash.ui.HomeFlows;
 import com.pelnerex.cash.util.Digests;
 
 import java.io.IOException;
@@ -85,18 +86,10 @@ public class DataLayerTest {
         return t;
     }
 
-    private User register(String phone) throws Exception {
-        await(data.getCaptchaProvider().registerCaptcha(phone));
-        User user = await(data.getAuthenticateProvider().register("register", phone, Digests.sha256("abc12345"),
-                server.captcha(phone, "register")));
-        data.getUserAccountStore().setUser(user);
-        return user;
-    }
-
     @Test
     public void errorBodyShowsItsFirstCauseElseItsMessage() throws Exception {
-        register("13800000001");
-        assertNull(await(data.getAuthenticateProvider().login("login", "13800000001", Digests.sha256("wrong"))));
+        User user = HomeFlows.register();
+        assertNull(await(data.getAuthenticateProvider().login("login", user.phoneNumber, Digests.sha256("wrong"))));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
         GsonConverter converter = new GsonConverter(new Gson());
@@ -116,7 +109,7 @@ public class DataLayerTest {
 
     @Test
     public void sessionFailureClearsTheStoredUser() throws Exception {
-        User user = register("13800000002");
+        User user = HomeFlows.register();
         await(data.getAuthenticateProvider().logout());
         data.getUserAccountStore().setUser(user);
 
@@ -128,7 +121,7 @@ public class DataLayerTest {
 
     @Test
     public void fetchedLoansReplaceTheTableAndShowForTheirUserOnly() throws Exception {
-        User first = register("13800000003");
+        User first = HomeFlows.register();
         ApplyLoan loan = new ApplyLoan();
         loan.page = "4";
         loan.applyStatus1 = "1";
@@ -145,7 +138,7 @@ public class DataLayerTest {
         Await.until(() -> fetched.get() != null);
         assertEquals(1, countLoans(first.userId));
 
-        register("13800000004");
+        HomeFlows.register();
         assertEquals(0, countLoans(null));
     }
 
@@ -201,7 +194,7 @@ public class DataLayerTest {
 
     @Test
     public void plansAndInstallmentsEachAnswerTheirOwnCallback() throws Exception {
-        register("13800000005");
+        HomeFlows.register();
         PlanProvider provider = data.getPlanProvider();
         List<String> plans = new ArrayList<>();
         List<String> installments = new ArrayList<>();

@@ -23,13 +23,17 @@ public final class HomeFlows {
         return CashApp.from(RuntimeEnvironment.getApplication()).getDataComponent();
     }
 
-    /** Registers a new phone number on the server and stores the user as logged in. */
-    public static User register() throws Exception {
+    /** Registers the phone number on the server with the password, with the SMS code it sent; stores nothing. */
+    public static User registerOnServer(String phone, String password) throws Exception {
         TestServer.get();
-        String phone = "139" + String.format("%08d", RANDOM.nextInt(100000000));
         Await.value(data().getCaptchaProvider().registerCaptcha(phone));
         String captcha = TestServer.get().captcha(phone, "register");
-        User user = Await.value(data().getAuthenticateProvider().register("register", phone, Digests.sha256(PASSWORD), captcha));
+        return Await.value(data().getAuthenticateProvider().register("register", phone, Digests.sha256(password), captcha));
+    }
+
+    /** Registers a new phone number on the server and stores the user as logged in. */
+    public static User register() throws Exception {
+        User user = registerOnServer("139" + String.format("%08d", RANDOM.nextInt(100000000)), PASSWORD);
         store(user);
         return user;
     }

@@ -31,6 +31,7 @@ import com.pelnerex.cash.data.ServiceLocator;
 import com.pelnerex.cash.data.api.model.User;
 import com.pelnerex.cash.data.cache.Prefs;
 import com.pelnerex.cash.ui.HomeActivity;
+import com.pelnerex.cash.ui.HomeFlows;
 import com.pelnerex.cash.ui.html.HtmlActivity;
 import com.pelnerex.cash.ui.misc.CustomDialog;
 import com.pelnerex.cash.util.Digests;
@@ -148,7 +149,7 @@ public class AccountTest {
     @Test
     public void loginPrefillsPhoneShowsServerErrorAndOpensHome() throws Exception {
         String phone = "13712340002";
-        registerOnServer(phone, "abc123");
+        HomeFlows.registerOnServer(phone, "abc123");
         Prefs.putString("phone_number", phone);
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         LoginFragment fragment = fragment(activity, LoginFragment.class);
@@ -182,7 +183,7 @@ public class AccountTest {
     @Test
     public void forgotPasswordResetsOnServerWithSmsCode() throws Exception {
         String phone = "13712340003";
-        registerOnServer(phone, "abc123");
+        HomeFlows.registerOnServer(phone, "abc123");
         Prefs.putString("phone_number", phone);
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         RegisterFragment register = fragment(activity, RegisterFragment.class);
@@ -318,12 +319,6 @@ public class AccountTest {
         until(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
                 && ShadowDialog.getLatestDialog() != previous);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private void registerOnServer(String phone, String password) throws Exception {
-        Await.value(data.getCaptchaProvider().registerCaptcha(phone));
-        Await.value(data.getAuthenticateProvider().register("register", phone, Digests.sha256(password),
-                TestServer.get().captcha(phone, "register")));
     }
 
     /** An SMS_RECEIVED intent holding one GSM SMS-DELIVER PDU with a UCS-2 body. */
