@@ -5,15 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnerex.cash.TestServer;
 import com.pelnerex.cash.data.api.model.User;
+import com.pelnerex.cash.ui.HomeFlows;
 import com.pelnerex.cash.util.Digests;
-import com.pelnerex.cash.util.UserAccountStore;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -23,10 +20,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Users and loans made on the stand-in server over signed HTTP, plus waiting and view helpers. */
+/** Users made on the stand-in server through HomeFlows, loans applied for over signed HTTP, and view helpers. */
 public final class LoanFixture {
-    private static int seq = (int) (System.nanoTime() % 1000000);
-
     public final String phone;
     public final User user;
 
@@ -37,18 +32,8 @@ public final class LoanFixture {
 
     /** A new user registered on the stand-in (real-name data filled when complete), logged into the app. */
     public static LoanFixture newUser(boolean complete) throws Exception {
-        String phone = String.format("137%08d", ++seq);
-        call("GET", "/captcha/" + phone + "/register", null, null);
-        String captcha = TestServer.get().captcha(phone, "register");
-        JsonObject u = call("POST", "/authenticate", null, "action=register&phoneNumber=" + phone + "&password=5e884898da28047151d0e56f8dc6292773603d0d&captcha=" + captcha);
-        String id = u.get("user_id").getAsString();
-        if (complete) {
-            u = call("POST", "/users/" + id + "/real_name_auth", id, "username=" + URLEncoder.encode("张三", "UTF-8")
-                    + "&id_card=11010119900101123X&bank_card_number=6222020200112233445&bankName=" + URLEncoder.encode("工商银行", "UTF-8"));
-        }
-        User user = new Gson().fromJson(u, User.class);
-        UserAccountStore.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
-        return new LoanFixture(phone, user);
+        User user = complete ? HomeFlows.registerComplete() : HomeFlows.register();
+        return new LoanFixture(user.phoneNumber, user);
     }
 
     /** A new complete user with an applied 1000 yuan, 3-month loan that the stand-in approved. */
