@@ -1,5 +1,8 @@
 package com.pelnerex.cash.ui;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.pelnerex.cash.Await;
 import com.pelnerex.cash.CashApp;
 import com.pelnerex.cash.TestServer;
@@ -11,7 +14,7 @@ import java.security.SecureRandom;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Set-up steps of the home-area tests: users on the stand-in server. */
+/** Set-up steps of the home-area tests: users on the stand-in server, and the fragments of a screen. */
 public final class HomeFlows {
     public static final String PASSWORD = "abc12345";
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -49,6 +52,14 @@ public final class HomeFlows {
                 "0", "6222020200112233445", "中国工商银行", "ICBC", "广东省", "440000", "广州市", "440100"));
         store(complete);
         return complete;
+    }
+
+    /** The activity's fragment of the given type; fails when it has none. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Stores the logged-in user. */

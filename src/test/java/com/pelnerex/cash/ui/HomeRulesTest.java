@@ -49,7 +49,7 @@ public class HomeRulesTest {
     public void cardShowsLoanWhileProcessingThenRepaymentWhenDue() throws Exception {
         User user = HomeFlows.registerComplete();
         LoanFixture.apply(user.userId);
-        HomeFragment home = HomeScreensTest.homeFragment(HomeScreensTest.openHome());
+        HomeFragment home = HomeFlows.fragment(HomeScreensTest.openHome(), HomeFragment.class);
         until(() -> "loan".equals(home.stateView.getTag()));
         assertEquals("审核中", ((TextView) home.stateView.findViewById(R.id.status)).getText().toString());
         assertEquals("3个月", ((TextView) home.stateView.findViewById(R.id.period)).getText().toString());

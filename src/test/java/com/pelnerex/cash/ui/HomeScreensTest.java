@@ -1,6 +1,7 @@
 package com.pelnerex.cash.ui;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
+import static com.pelnerex.cash.ui.HomeFlows.fragment;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,13 +40,6 @@ public class HomeScreensTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    static HomeFragment homeFragment(HomeActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home fragment");
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -71,7 +64,7 @@ public class HomeScreensTest {
     @Test
     public void homeTabShowsStoredAdsAndThePlaceholder() throws Exception {
         HomeFlows.register();
-        HomeFragment fragment = homeFragment(openHome());
+        HomeFragment fragment = fragment(openHome(), HomeFragment.class);
         // the first resume refreshes: ads fetched and stored, three banner pages with Picasso images
         until(() -> fragment.scrollViewPager.getAdapter() != null && fragment.scrollViewPager.getAdapter().getCount() == 3);
         Cursor stored = RuntimeEnvironment.getApplication().getContentResolver().query(AdTable.buildCategoryUri("1"), AdTable.PROJECTION, null, null, null);
@@ -88,7 +81,7 @@ public class HomeScreensTest {
 
         // a second home screen with nothing to sync reads the ads back from the table
         data().setLastSyncTime(System.currentTimeMillis() / 1000);
-        HomeFragment again = homeFragment(openHome());
+        HomeFragment again = fragment(openHome(), HomeFragment.class);
         until(() -> again.scrollViewPager.getAdapter() != null && again.scrollViewPager.getAdapter().getCount() == 3);
         assertFalse(again.refreshLayout.isRefreshing());
     }
@@ -97,7 +90,7 @@ public class HomeScreensTest {
     public void homeViewBuiltAgainTakesTheSameCursorBack() throws Exception {
         HomeFlows.register();
         HomeActivity home = openHome();
-        HomeFragment fragment = homeFragment(home);
+        HomeFragment fragment = fragment(home, HomeFragment.class);
         until(() -> fragment.scrollViewPager.getAdapter() != null && fragment.scrollViewPager.getAdapter().getCount() == 3);
         home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();

@@ -335,10 +335,7 @@ public class AccountTest {
 
     private static <F extends Fragment> F fragment(AccountActivity activity, Class<F> type) {
         idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return HomeFlows.fragment(activity, type);
     }
 
     private static void type(View root, int id, String text) {

@@ -1,6 +1,7 @@
 package com.pelnerex.cash.ui.apply;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
+import static com.pelnerex.cash.ui.HomeFlows.fragment;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -51,14 +50,6 @@ import java.util.List;
 /** The loan application against the stand-in server: choose a loan, agree, the three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyFlowTest {
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static void click(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
