@@ -18,6 +18,11 @@ public final class Await {
     private Await() {
     }
 
+    /** Runs the main looper's tasks that are due, without moving its clock. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper at least once, then until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -2,6 +2,7 @@ package com.pelnerex.cash.ui;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
 import static com.pelnerex.cash.ui.HomeFlows.fragment;
+import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,10 +39,6 @@ public class HomeScreensTest {
 
     static HomeActivity openHome() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelnerex.cash.ui.account;
 
+import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
@@ -354,10 +354,6 @@ public class AccountTest {
 
     private void assertToast(int res) {
         assertEquals(app.getString(res), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pause() {

@@ -1,6 +1,7 @@
 package com.pelnerex.cash.ui.account;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
+import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -48,7 +48,7 @@ public class ProfileScreensTest {
 
     static void click(View root, int id) {
         root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Picks a row of the list dialog shown last. */
@@ -56,7 +56,7 @@ public class ProfileScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ProfileScreensTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2030, 2, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("2030-03-05 00:00:00", form.findViewById(R.id.expDateText).getTag());
 
         click(form, R.id.bankNameView);

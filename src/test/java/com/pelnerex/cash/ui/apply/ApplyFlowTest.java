@@ -2,6 +2,7 @@ package com.pelnerex.cash.ui.apply;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
 import static com.pelnerex.cash.ui.HomeFlows.fragment;
+import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
@@ -53,7 +53,7 @@ public class ApplyFlowTest {
 
     private static void click(View root, int id) {
         assertTrue(root.findViewById(id).performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void type(View root, int id, String text) {
@@ -64,7 +64,7 @@ public class ApplyFlowTest {
     private static void pick(Object owner, String listField, int position) {
         ListView list = ReflectionHelpers.getField(owner, listField);
         list.performItemClick(null, position, position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static LoanPurposeFragment openPurposeForm() {
@@ -94,7 +94,7 @@ public class ApplyFlowTest {
         try {
             Thread.sleep(1000);
             home.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(was);
         }
@@ -147,7 +147,7 @@ public class ApplyFlowTest {
         pick(job, "selectionListView", 1);   // 在职人员
         click(v, R.id.tv_work_start_time);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(job.loan.currentWorkStartTime.isEmpty());
         click(v, R.id.et_marital_status);
         pick(job, "selectionListView", 0);   // 学生
@@ -295,7 +295,7 @@ public class ApplyFlowTest {
 
         // back on step 2 returns to step 1 with the draft kept
         loan.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, loan.currentPage);
         assertEquals("8000", ((TextView) v.findViewById(R.id.monthly_income)).getText().toString());
         type(v, R.id.password, "secret");
@@ -324,7 +324,7 @@ public class ApplyFlowTest {
         pick(job, "selectionListView", 0);
         click(v, R.id.tv_work_start_time);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertTrue(job.loan.currentWorkStartTime.matches("\\d{4}-\\d{2}"));
         type(v, R.id.et_area_code, "0755");
         type(v, R.id.et_unit_telephone, "12345678");

@@ -1,6 +1,7 @@
 package com.pelnerex.cash.ui.record;
 
 import static com.pelnerex.cash.ui.record.LoanFixture.texts;
+import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,7 +145,7 @@ public class RecordScreenTest {
         LoanFixture.newUser(false);
         for (Class<? extends android.app.Activity> screen : Arrays.asList(RecordActivity.class, PlansActivity.class, TransactionActivity.class)) {
             android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            idle();
             LinearLayout container = (LinearLayout) activity.findViewById(R.id.container);
             assertTrue(screen.getSimpleName(), container.getChildAt(0) instanceof CompleteProfileView);
             assertFalse(screen.getSimpleName(), activity.findViewById(R.id.view_container).isShown());
@@ -163,7 +164,7 @@ public class RecordScreenTest {
         ProfileCompleteHandler handler = new ProfileCompleteHandler(new RecordFragment());
         handler.fragmentRef.clear(); // as if the fragment was collected
         handler.sendEmptyMessage(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
