@@ -2,6 +2,8 @@ package com.pelnerex.cash.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
 
 import com.pelnerex.cash.Await;
 import com.pelnerex.cash.CashApp;
@@ -14,7 +16,7 @@ import java.security.SecureRandom;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Set-up steps of the home-area tests: users on the stand-in server, and the fragments of a screen. */
+/** Set-up steps of the home-area tests: users on the stand-in server; fragments, clicks and typing on a screen. */
 public final class HomeFlows {
     public static final String PASSWORD = "abc12345";
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -60,6 +62,17 @@ public final class HomeFlows {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Clicks, then idles so the debounced listeners take the next click too; says whether a listener took the click. */
+    public static boolean click(View root, int id) {
+        boolean taken = root.findViewById(id).performClick();
+        Await.idle();
+        return taken;
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
     }
 
     /** Stores the logged-in user. */

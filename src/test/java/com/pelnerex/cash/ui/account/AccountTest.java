@@ -2,6 +2,8 @@ package com.pelnerex.cash.ui.account;
 
 import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
+import static com.pelnerex.cash.ui.HomeFlows.click;
+import static com.pelnerex.cash.ui.HomeFlows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -338,18 +340,8 @@ public class AccountTest {
         return HomeFlows.fragment(activity, type);
     }
 
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks, then idles so the debounced listeners take the next click too. */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
     }
 
     private void assertToast(int res) {

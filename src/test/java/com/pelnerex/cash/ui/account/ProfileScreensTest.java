@@ -1,5 +1,6 @@
 package com.pelnerex.cash.ui.account;
 
+import static com.pelnerex.cash.ui.HomeFlows.click;
 import static com.pelnerex.cash.ui.HomeFlows.data;
 import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
@@ -44,11 +45,6 @@ public class ProfileScreensTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
     }
 
     /** Picks a row of the list dialog shown last. */

@@ -2,6 +2,7 @@ package com.pelnerex.cash.ui.apply;
 
 import static com.pelnerex.cash.ui.HomeFlows.data;
 import static com.pelnerex.cash.ui.HomeFlows.fragment;
+import static com.pelnerex.cash.ui.HomeFlows.type;
 import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -52,12 +52,7 @@ import java.util.List;
 public class ApplyFlowTest {
 
     private static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        idle();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+        assertTrue(HomeFlows.click(root, id));
     }
 
     /** Picks a row of a picker dialog's list. */
