@@ -1,5 +1,6 @@
 package com.pelnerex.cash;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,6 +38,23 @@ public final class Await {
                 throw new AssertionError(e);
             }
         } while (!condition.getAsBoolean());
+    }
+
+    /**
+     * Runs the action with the current thread's uncaught-exception handler swapped for one that keeps
+     * the exception (Rx hands a crash in a main-thread callback to it); fails if one was handed over.
+     */
+    public static void withoutCrash(Runnable action) {
+        Throwable[] crash = {null};
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            action.run();
+        } finally {
+            thread.setUncaughtExceptionHandler(was);
+        }
+        assertNull(crash[0]);
     }
 
     /** The first value of a provider call (they deliver on the main thread); fails on error. */

@@ -8,7 +8,6 @@ import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,17 +82,11 @@ public class ApplyFlowTest {
 
     /** Closes home while a request's answer waits on the main looper; handling it must not crash. */
     private static void closeWithAnswerPending(ActivityController<HomeActivity> home) throws Exception {
-        Throwable[] crash = {null};
-        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
-            Thread.sleep(1000);
+        Thread.sleep(1000);
+        Await.withoutCrash(() -> {
             home.pause().stop().destroy();
             idle();
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(was);
-        }
-        assertNull(crash[0]);
+        });
     }
 
     @Test

@@ -5,7 +5,6 @@ import static com.pelnerex.cash.Await.idle;
 import static com.pelnerex.cash.Await.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.pelnerex.cash.Await;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.data.cache.Prefs;
 import com.pelnerex.cash.data.db.column.LoanColumn;
@@ -191,15 +191,6 @@ public class RecordScreenTest {
             }
         });
         // Rx hands a crash in a main-thread callback to the thread's uncaught-exception handler
-        final Throwable[] crash = {null};
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
-            until(() -> answered[0]);
-        } finally {
-            main.setUncaughtExceptionHandler(before);
-        }
-        assertNull(crash[0]);
+        Await.withoutCrash(() -> until(() -> answered[0]));
     }
 }
