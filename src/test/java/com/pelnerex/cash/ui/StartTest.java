@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 
 import com.pelnerex.cash.Await;
-import com.pelnerex.cash.CashApp;
 import com.pelnerex.cash.R;
 import com.pelnerex.cash.TestServer;
 import com.pelnerex.cash.data.api.model.App;
@@ -19,16 +18,13 @@ import com.pelnerex.cash.data.cache.Prefs;
 import com.pelnerex.cash.ui.account.AccountActivity;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import rx.functions.Action1;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,19 +65,8 @@ public class StartTest {
             Robolectric.buildActivity(MainActivity.class).setup();
             Await.until(() -> Prefs.getLong("timestamp", 0L) > 3_500_000L);
 
-            final AtomicReference<Object> answer = new AtomicReference<>();
-            CashApp.from(RuntimeEnvironment.getApplication()).getDataComponent().getAppProvider()
-                    .checkVersion(11001, "360").subscribe(new Action1<App>() {
-                        @Override public void call(App app) {
-                            answer.set(app);
-                        }
-                    }, new Action1<Throwable>() {
-                        @Override public void call(Throwable e) {
-                            answer.set(e);
-                        }
-                    });
-            Await.until(() -> answer.get() != null);
-            assertTrue(String.valueOf(answer.get()), answer.get() instanceof App);
+            App answer = Await.value(HomeFlows.data().getAppProvider().checkVersion(11001, "360"));
+            assertTrue(String.valueOf(answer), answer instanceof App);
         } finally {
             server.setClockSkew(0L);
         }
