@@ -40,7 +40,6 @@ import com.pelnerex.cash.util.Digests;
 import com.pelnerex.cash.util.UserAccountStore;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,13 +62,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    private final StubServer server = TestServer.get();
     private final Context app = RuntimeEnvironment.getApplication();
     private final ServiceLocator data = CashApp.from(app).getDataComponent();
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.get();
-    }
 
     /** FileProvider caches its roots statically, and each test here has a files dir of its own. */
     @Before
@@ -90,7 +85,7 @@ public class AccountTest {
         click(view, R.id.get_captcha);
         until(() -> !fragment.getCaptchaView.isEnabled());
         assertToast(R.string.login_sms_code_sent);
-        String code = TestServer.get().captcha(phone, "register");
+        String code = server.captcha(phone, "register");
         activity.sendBroadcast(sms("【现金贷】您的注册验证码是" + code + "，10分钟内有效。"));
         idle();
         assertEquals(code, fragment.captchaView.getText().toString());
@@ -197,7 +192,7 @@ public class AccountTest {
         assertEquals(phone, forget.phoneView.getText().toString());
         forget.getCaptchaView.performClick();
         until(() -> !forget.getCaptchaView.isEnabled());
-        String code = TestServer.get().captcha(phone, "forget_password");
+        String code = server.captcha(phone, "forget_password");
         // Both screens have a receiver; each handler gets the what it waits for (481, 482).
         activity.sendBroadcast(sms("您的验证码为" + code + "，请勿泄露。"));
         idle();
@@ -214,7 +209,6 @@ public class AccountTest {
 
     @Test
     public void optionalUpdateDownloadsWithNotificationOncePerLaunch() {
-        StubServer server = TestServer.get();
         try {
             server.setLatestVersion(11002, "1.1.2");
             AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
@@ -240,7 +234,6 @@ public class AccountTest {
 
     @Test
     public void forcedUpdateDownloadsInDialogOrExits() {
-        StubServer server = TestServer.get();
         try {
             server.setLatestVersion(11002, "1.1.2");
             server.setMinimumVersion(11002);
@@ -265,7 +258,6 @@ public class AccountTest {
 
     @Test
     public void closedBeforeTheVersionAnswerShowsNoDialog() {
-        StubServer server = TestServer.get();
         try {
             server.setLatestVersion(11002, "1.1.2");
             TestScheduler io = new TestScheduler(); // the request waits until the screen is closed
