@@ -68,22 +68,21 @@ public class DataLayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ServiceLocator data = CashApp.from(app).getDataComponent();
 
+    /** The request's value, or null when it failed; its failure shows the app's toast. */
     private <T> T await(Observable<T> request) throws Exception {
-        final AtomicReference<Object> result = new AtomicReference<>();
+        final AtomicReference<T> value = new AtomicReference<>();
+        final boolean[] finished = {false};
         request.subscribe(new ErrorHandlingSubscriber<T>(app) {
             @Override public void onNext(T t) {
-                result.set(t);
+                value.set(t);
             }
 
             @Override public void onFinished() {
-                if (result.get() == null) {
-                    result.set("finished");
-                }
+                finished[0] = true;
             }
         });
-        Await.until(() -> result.get() != null);
-        @SuppressWarnings("unchecked") T t = result.get() instanceof String ? null : (T) result.get();
-        return t;
+        Await.until(() -> finished[0]);
+        return value.get();
     }
 
     @Test
