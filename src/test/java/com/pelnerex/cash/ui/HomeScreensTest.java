@@ -33,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3, 7 and 8 of the home area, against the stand-in server. */
+/**
+ * The home screen against the stand-in server: its tabs, the home tab's ads and placeholder, the
+ * account rows, leaving with back, and the about screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 

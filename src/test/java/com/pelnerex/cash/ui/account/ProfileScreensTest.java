@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 5 and 6 of the home area (profile, change password, log out) and the profile rules. */
+/** The profile screen (showing and completing the real-name profile), changing the password, logging out, and the profile rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
